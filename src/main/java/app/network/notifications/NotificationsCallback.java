@@ -1,0 +1,75 @@
+package app.network.notifications;
+
+import android.util.Log;
+
+import b.c.c.k;
+
+import app.ui.adapter.NotificationAdapter;
+import app.api.Notification;
+import app.api.response.SupportTicket;
+import app.api.response.TicketListResponse;
+import app.state.AppState;
+
+import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsFragment;
+
+import f.c0;
+import f.d_2;
+import f.f_2;
+
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationsCallback implements f_2<TicketListResponse> {
+
+    public final NotificationsFragment fragment;
+
+    @Override
+    public void a(d_2<TicketListResponse> call, c0<TicketListResponse> response) {
+        Log.d("NotificationsFragment", "#response code " + response.b.code + " response message " + response.b.message);
+        Log.d("NotificationsFragment", "#onResponse: " + new k().e(response.b));
+        if (b.c.b.a.c.p.d_2.e(response.a.d)) {
+            if (b.c.b.a.c.p.d_2.i(response.b.code)) {
+                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+                fragment.isBusy = true;
+                List<SupportTicket> tickets = response.b.tickets;
+                fragment.notifications = new ArrayList<>();
+                for (int i = 0; i < tickets.size(); i++) {
+                    Notification notification = new Notification();
+                    SupportTicket ticket = tickets.get(i);
+                    notification.ticketId = ticket.id;
+                    notification.note = ticket.note;
+                    notification.detail = ticket.detail;
+                    notification.title = ticket.title;
+                    fragment.notifications.add(notification);
+                    Log.d("NotificationsFragment", "#NotificationsDto: " + notification.title  + "/" + notification.note);
+                }
+                AppState.notifications = fragment.notifications;
+                NotificationsFragment.adapter = new NotificationAdapter(fragment.notifications);
+                NotificationsFragment.notifList.setAdapter(NotificationsFragment.adapter);
+            } else {
+                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+            }
+        } else {
+            b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
+        }
+        fragment.isLoaded = false;
+    }
+
+    @Override
+    public void b(d_2<TicketListResponse> call, Throwable throwable) {
+        Log.e("NotificationsFragment", throwable.getMessage(), throwable);
+        if (throwable instanceof SocketTimeoutException) {
+            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+        } else {
+            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+        }
+        b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+        fragment.isLoaded = false;
+    }
+
+    public NotificationsCallback(NotificationsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

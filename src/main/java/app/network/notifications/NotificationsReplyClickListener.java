@@ -1,0 +1,37 @@
+package app.network.notifications;
+
+import android.view.View;
+
+import b.c.b.a.c.p.d_2;
+
+import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsReplyActivity;
+
+import java.util.HashMap;
+
+public class NotificationsReplyClickListener implements View.OnClickListener {
+
+    public final NotificationsReplyActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        String reply = activity.replyInput.getText().toString();
+        if (!reply.isEmpty()) {
+            String notifId = activity.selectedNotif.ticketId;
+            d_2.L(activity.loadingBar, 1);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("notifID", notifId);
+            params.put("memberID", activity.profile.memberId);
+            params.put("fullName", activity.profile.fullName);
+            params.put("chapter", activity.profile.chapter);
+            params.put("replyNote", reply);
+
+            d_2.I("application/x-www-form-urlencoded").insertReplyNotif(params)
+                    .J(new NotificationsReplyCallback(activity));
+            activity.replyInput.setText("");
+        }
+    }
+
+    public NotificationsReplyClickListener(NotificationsReplyActivity activity) {
+        this.activity = activity;
+    }
+}

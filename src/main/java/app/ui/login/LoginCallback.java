@@ -1,0 +1,98 @@
+package app.ui.login;
+
+import android.util.Log;
+
+import app.api.MemberProfile;
+import app.api.request.LoginRequest;
+import app.api.response.LoginResponse;
+import app.api.response.UserProfileStatusResponse;
+
+import b.c.c.k;
+
+import com.elvotix.xcommunity.mobile.mydtc.R;
+import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
+
+import f.c0;
+import f.d_2;
+import f.f_2;
+
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+
+/**
+ * Handles the login reply; on success it chains a profile request for the same member ID.
+ */
+public class LoginCallback implements f_2<LoginResponse> {
+	public final LoginActivity activity;
+	public final MemberProfile repository;
+	public final LoginRequest request;
+	
+	public LoginCallback(LoginActivity activity, MemberProfile repository, LoginRequest request) {
+		this.activity = activity;
+		this.repository = repository;
+		this.request = request;
+	}
+
+	@Override
+	public void a(d_2<LoginResponse> call, c0<LoginResponse> response) {
+		Log.i("UserLogin", new StringBuilder("#response code: ").append(response.a.d)
+				.append(" response message: ").append(response.b).toString());
+
+		if(b.c.b.a.c.p.d_2.e(response.a.d)){
+			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new k().e(response.b)).toString());
+
+			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
+				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+				activity.isSuccess = true;
+
+
+				/*** start additional info memberProfile **/
+				String memberID = request.username;
+				String mpPhotoUrl = response.b.photo;
+				String mpFullNameUrl = response.b.name;
+				// Stored before the profile call, so the repository holds the ID even if that call
+				// fails.
+				repository.memberId = memberID;
+
+
+				b.c.b.a.c.p.d_2.L(activity.progressView, 1);
+				HashMap<String, String> params = new HashMap();
+				params.put("memberID", memberID);
+				// The profile endpoint takes a form-encoded memberID, and its reply goes to
+				// ProfileLoginCallback.
+				d_2<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getUserProfile(params);
+				userCall.J(new ProfileLoginCallback(activity, repository));
+
+				/*** end additional info memberProfile **/
+			}else{
+				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+				LoginActivity.onLoginFailed(activity);
+				b.c.b.a.c.p.d_2.T(activity, "Login failed");
+			}
+		} else {
+			b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+			LoginActivity.onLoginFailed(activity);
+			b.c.b.a.c.p.d_2.T(activity, "Login failed : " + response.a.d+ " - " );
+		}
+		// Cleared on every path of this reply, even while the profile request is still pending.
+		activity.isLoggingIn = false;
+	}
+
+	@Override
+	public void b(d_2<LoginResponse> call, Throwable throwable) {
+		Log.e("UserLogin", throwable.getMessage(), throwable);
+		// Re-enabled so the user can retry; the two branches differ only in the message.
+		activity.loginButton.setEnabled(true);
+		String errorMessage;
+		if (throwable instanceof SocketTimeoutException) {
+			errorMessage = activity.getString(R.string.error_timeout);
+			LoginActivity.onLoginFailed(activity);
+		} else {
+			errorMessage = activity.getString(R.string.login_failed) + ": " + throwable.getMessage();
+			LoginActivity.onLoginFailed(activity);
+		}
+		b.c.b.a.c.p.d_2.T(activity, errorMessage);
+		b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+		activity.isLoggingIn = false;
+	}
+}

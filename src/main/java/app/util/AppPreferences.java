@@ -1,0 +1,19 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import b.c.c.k;
+
+public class AppPreferences {
+
+    public Context context;
+
+    public AppPreferences(Context context) {
+        this.context = context;
+        k gson = new k();
+
+        SharedPreferences connectionPref = context.getSharedPreferences(context.getPackageName()+"_pref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edt = connectionPref.edit();
+    }
+}
