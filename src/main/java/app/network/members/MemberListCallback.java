@@ -27,10 +27,10 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
 
     @Override
     public void a(d_2<UserProfilesResponse> call, c0<UserProfilesResponse> response) {
-        Log.d("MemberListFragment", "#response code " + response.b.code + " response message " + response.b.message);
+        Log.d("MemberListFragment", "#response code " + response.b.apiStatus + " response message " + response.b.apiMessage);
         Log.d("MemberListFragment", "#onResponse: " + new k().e(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
-            if (b.c.b.a.c.p.d_2.i(response.b.code)) {
+            if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
                 fragment.hasLoaded = true;
                 List<UserProfile> userProfiles = response.b.profiles;
@@ -38,23 +38,23 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
                 for (int i = 0; i < userProfiles.size(); i++) {
                     MemberProfile memberProfile = new MemberProfile();
                     UserProfile userProfile = userProfiles.get(i);
-                    String username = userProfile.username;
-                    memberProfile.phoneNumber = userProfile.phoneNumber;
-                    memberProfile.email = userProfile.email;
-                    memberProfile.nickname = userProfile.nickname;
-                    memberProfile.occupation = userProfile.occupation;
-                    memberProfile.gender = userProfile.gender;
-                    memberProfile.joinDate = userProfile.joinDate;
+                    memberProfile.registerDate = userProfile.registerDate;
+                    memberProfile.handphone = userProfile.handphone;
+                    memberProfile.birthPlace = userProfile.birthPlace;
+                    memberProfile.carType = userProfile.carType;
+                    memberProfile.carColor = userProfile.carColor;
+                    memberProfile.carYear = userProfile.carYear;
+                    memberProfile.noRangka = userProfile.noRangka;
                     memberProfile.chapter = userProfile.chapter;
-                    memberProfile.role = userProfile.role;
+                    memberProfile.noMesin = userProfile.noMesin;
                     memberProfile.address = userProfile.address;
-                    memberProfile.region = userProfile.region;
+                    memberProfile.zipcode = userProfile.zipcode;
                     memberProfile.city = userProfile.city;
                     memberProfile.fullName = userProfile.fullName;
                     memberProfile.userId = userProfile.userId;
                     memberProfile.birthDate = userProfile.birthDate;
-                    memberProfile.status = userProfile.status;
-                    memberProfile.photoUrl = userProfile.photoUrl;
+                    memberProfile.chapterName = userProfile.chapterName;
+                    memberProfile.pictureProfile = userProfile.pictureProfile;
                     memberProfile.memberId = userProfile.memberId;
                     fragment.members.add(memberProfile);
                     Log.d("MemberListFragment", "#MemberProfile: " + memberProfile.memberId + "/" + memberProfile.fullName);
@@ -69,7 +69,7 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
             }
         } else {
             b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
             statusHolder[0] = response.a.d + "-" + response.a.e;
         }
         fragment.isSearching = false;
@@ -80,9 +80,9 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
         statusHolder[0] = throwable.getMessage();
         Log.e("MemberListFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         } else {
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         }
         b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
         fragment.isSearching = false;

@@ -26,10 +26,10 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
 
     @Override
     public void a(d_2<TicketListResponse> call, c0<TicketListResponse> response) {
-        Log.d("NotificationsFragment", "#response code " + response.b.code + " response message " + response.b.message);
+        Log.d("NotificationsFragment", "#response code " + response.b.apiStatus + " response message " + response.b.apiMessage);
         Log.d("NotificationsFragment", "#onResponse: " + new k().e(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
-            if (b.c.b.a.c.p.d_2.i(response.b.code)) {
+            if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
                 fragment.isBusy = true;
                 List<SupportTicket> tickets = response.b.tickets;
@@ -37,9 +37,9 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
                 for (int i = 0; i < tickets.size(); i++) {
                     Notification notification = new Notification();
                     SupportTicket ticket = tickets.get(i);
-                    notification.ticketId = ticket.id;
+                    notification.ticketId = ticket.ticketId;
                     notification.note = ticket.note;
-                    notification.detail = ticket.detail;
+                    notification.attachment = ticket.attachment;
                     notification.title = ticket.title;
                     fragment.notifications.add(notification);
                     Log.d("NotificationsFragment", "#NotificationsDto: " + notification.title  + "/" + notification.note);
@@ -52,7 +52,7 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
             }
         } else {
             b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
         }
         fragment.isLoaded = false;
     }
@@ -61,9 +61,9 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
     public void b(d_2<TicketListResponse> call, Throwable throwable) {
         Log.e("NotificationsFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         } else {
-            b.c.b.a.c.p.d_2.T(fragment.i(), "2131886135 : " + throwable.getMessage());
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         }
         b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
         fragment.isLoaded = false;

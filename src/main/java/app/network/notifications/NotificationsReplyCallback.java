@@ -20,7 +20,7 @@ public class NotificationsReplyCallback implements f_2<ApiResponse> {
     public void a(d_2<ApiResponse> call, c0<ApiResponse> response) {
         Log.d("NotificationsReplyFragment", "#insertReplyNotif: onResponse: " + new k().e(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
-            if (b.c.b.a.c.p.d_2.i(response.b.code)) {
+            if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
                 activity.hasLoaded = true;
                 activity.loadReplies(activity.selectedNotif.ticketId);

@@ -25,7 +25,7 @@ public class NotificationsReplyClickListener implements View.OnClickListener {
             params.put("chapter", activity.profile.chapter);
             params.put("replyNote", reply);
 
-            d_2.I("application/x-www-form-urlencoded").insertReplyNotif(params)
+            d_2.I("application/x-www-form-urlencoded").submitNotificationsReply(params)
                     .J(new NotificationsReplyCallback(activity));
             activity.replyInput.setText("");
         }

@@ -18,7 +18,7 @@ public class AdCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Cleared first so the activity sees the timer stopped before the ad or the fallback runs.
-        activity.timerRunning = false;
+        activity.timerPending = false;
 
         if (activity.interstitialAd != null && activity.interstitialAd.a()) {
             activity.interstitialAd.f();
@@ -30,7 +30,7 @@ public class AdCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Saved so the activity can tell how much time is left.
-        activity.millisRemaining = millisUntilFinished;
+        activity.remainingMillis = millisUntilFinished;
         // Adds one so the display never reads zero while ticking; 2500 ms shows 3.
         messageView.setText(new StringBuilder("seconds remaining: ").append(((millisUntilFinished / 1000) + 1)).toString());
 

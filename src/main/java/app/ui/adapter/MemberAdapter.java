@@ -47,16 +47,16 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // fields print as the text "null", e.g. "Kota: null".
         headerText.setText( items.get(position).memberId.toUpperCase());
         memberIDText.setText("MemberID: "+ items.get(position).memberId.toUpperCase());
-        nameText.setText("Nama: " + items.get(position).name);
+        nameText.setText("Nama: " + items.get(position).fullName);
         cityText.setText("Kota: " + items.get(position).city);
-        typeText.setText("Jenis: " + items.get(position).type);
-        colorText.setText("Warna: " + items.get(position).color);
-        yearText.setText("Tahun: " + items.get(position).year);
+        typeText.setText("Jenis: " + items.get(position).carType);
+        colorText.setText("Warna: " + items.get(position).carColor);
+        yearText.setText("Tahun: " + items.get(position).carYear);
         chapterText.setText("Chapter: " + items.get(position).chapter);
 
         // A new download task starts on every bind, including rebinds of a recycled card.
         ImageDownloadTask imageDown = new ImageDownloadTask(photoView);
-        imageDown.execute(new String[]{ items.get(position).photoUrl});
+        imageDown.execute(new String[]{ items.get(position).pictureProfile});
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // A new task for imageUrl starts on every bind, recycled cards included.
         ImageDownloadTask imageDown = new ImageDownloadTask(photoView);
-        imageDown.execute(new String[]{ items.get(position).imageUrl});
+        imageDown.execute(new String[]{ items.get(position).attachment});
     }
 
     @Override

@@ -48,14 +48,14 @@ public class NotificationReplyAdapter extends RecyclerView.Adapter<NotificationR
         TextView noteText = holder.noteText;
 
         // Example: memberId "ab12" and memberName "Name" give "AB12(Name) - <date>".
-        String itemCaption = items.get(position).memberId.toUpperCase() +"("+ items.get(position).memberName +") - "+ items.get(position).date;
+        String itemCaption = items.get(position).memberId.toUpperCase() +"("+ items.get(position).fullName +") - "+ items.get(position).createdAt;
         Log.d("CardViewNotificationsReplyListAdapter", "XXXXXXXXXXX onBindViewHolder: "+ itemCaption);
 
         // Own replies are labelled "Saya" and aligned to the right
         if(currentMember.memberId.equals(items.get(position).memberId)){
             // The ownership test compares raw memberId values case-sensitively, even though the
             // caption shows them upper-cased.
-            String myCaption = items.get(position).memberId.toUpperCase() +"("+ items.get(position).memberName +") - ";
+            String myCaption = items.get(position).memberId.toUpperCase() +"("+ items.get(position).fullName +") - ";
             // myCaption is the exact prefix of itemCaption, so "AB12(Name) - <date>" becomes "Saya
             // - <date>".
             itemCaption = itemCaption.replace(myCaption, "Saya - ");

@@ -55,19 +55,19 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         // shows as "null", e.g. "Kodepos: null".
         headerText.setText( items.get(position).memberId.toUpperCase());
         memberIDText.setText("MemberID: "+ items.get(position).memberId.toUpperCase());
-        nameText.setText("Nama: " + items.get(position).name);
+        nameText.setText("Nama: " + items.get(position).fullName);
         cityText.setText("Kota: " + items.get(position).city);
-        typeText.setText("Jenis: " + items.get(position).type);
-        colorText.setText("Warna: " + items.get(position).color);
-        yearText.setText("Tahun: " + items.get(position).year);
+        typeText.setText("Jenis: " + items.get(position).carType);
+        colorText.setText("Warna: " + items.get(position).carColor);
+        yearText.setText("Tahun: " + items.get(position).carYear);
         chapterText.setText("Chapter: " + items.get(position).chapter);
         // Values are joined by plain string concatenation, so no number or date formatting is
         // applied here.
         zipcodeText.setText("Kodepos: " + items.get(position).zipcode);
         addressText.setText("Alamat: " + items.get(position).address);
-        phoneText.setText("Handphone: " + items.get(position).phone);
-        engineNumberText.setText("No Mesin: " + items.get(position).engineNumber);
-        chassisNumberText.setText("No Rangka: " + items.get(position).chassisNumber);
+        phoneText.setText("Handphone: " + items.get(position).handphone);
+        engineNumberText.setText("No Mesin: " + items.get(position).noMesin);
+        chassisNumberText.setText("No Rangka: " + items.get(position).noRangka);
         birthDateText.setText("Tgl Lahir: " + items.get(position).birthDate);
         birthPlaceText.setText("Tempat Lahir: " + items.get(position).birthPlace);
         registerDateText.setText("Tgl Daftar: " + items.get(position).registerDate);
@@ -75,7 +75,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         // Starts another task for photoUrl on every bind, so a card scrolled back into view starts
         // one again.
         ImageDownloadTask imageDown = new ImageDownloadTask(photoView);
-        imageDown.execute(new String[]{ items.get(position).photoUrl});
+        imageDown.execute(new String[]{ items.get(position).pictureProfile});
     }
 
     @Override

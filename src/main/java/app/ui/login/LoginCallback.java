@@ -42,8 +42,8 @@ public class LoginCallback implements f_2<LoginResponse> {
 			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new k().e(response.b)).toString());
 
 			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
-				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
-				activity.isSuccess = true;
+				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+				activity.loggedIn = true;
 
 
 				/*** start additional info memberProfile **/
@@ -55,27 +55,27 @@ public class LoginCallback implements f_2<LoginResponse> {
 				repository.memberId = memberID;
 
 
-				b.c.b.a.c.p.d_2.L(activity.progressView, 1);
+				b.c.b.a.c.p.d_2.L(activity.loadingBar, 1);
 				HashMap<String, String> params = new HashMap();
 				params.put("memberID", memberID);
 				// The profile endpoint takes a form-encoded memberID, and its reply goes to
 				// ProfileLoginCallback.
-				d_2<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getUserProfile(params);
+				d_2<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getMemberProfile(params);
 				userCall.J(new ProfileLoginCallback(activity, repository));
 
 				/*** end additional info memberProfile **/
 			}else{
-				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 				LoginActivity.onLoginFailed(activity);
 				b.c.b.a.c.p.d_2.T(activity, "Login failed");
 			}
 		} else {
-			b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
 			b.c.b.a.c.p.d_2.T(activity, "Login failed : " + response.a.d+ " - " );
 		}
 		// Cleared on every path of this reply, even while the profile request is still pending.
-		activity.isLoggingIn = false;
+		activity.busy = false;
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class LoginCallback implements f_2<LoginResponse> {
 			LoginActivity.onLoginFailed(activity);
 		}
 		b.c.b.a.c.p.d_2.T(activity, errorMessage);
-		b.c.b.a.c.p.d_2.L(activity.progressView, 2);
-		activity.isLoggingIn = false;
+		b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+		activity.busy = false;
 	}
 }

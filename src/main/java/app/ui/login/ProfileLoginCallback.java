@@ -53,8 +53,8 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 
 		if(b.c.b.a.c.p.d_2.e(response.a.d)){
 			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
-				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
-				activity.isSuccess = true;
+				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+				activity.loggedIn = true;
 
 				// Replaces the member ID taken from the login username with the server's value.
 				repository.memberId = response.b.memberId;
@@ -109,10 +109,10 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 
 				String imei;
 				try {
-					TelephonyManager telephonyManager = (TelephonyManager) activity.deviceInfo.context.getSystemService("phone");
+					TelephonyManager telephonyManager = (TelephonyManager) activity.appPreferences.context.getSystemService("phone");
 					// Without the phone-state permission, or if the lookup throws, the same fixed
 					// string is sent.
-					if (a.i.d.a_2.a(activity.deviceInfo.context, "android.permission.READ_PHONE_STATE") == 0) {
+					if (androidx.core.content.ContextCompat.checkSelfPermission(activity.appPreferences.context, "android.permission.READ_PHONE_STATE") == 0) {
 						Log.i("TAG", "IMEI : = " + telephonyManager.getImei());
 						imei = telephonyManager.getImei();
 					} else {
@@ -149,7 +149,7 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 				}
 				repository.ipAddress = ipAddress;
 
-				Log.d("UserLogin", new StringBuilder("# isSukses: ").append(activity.isSuccess).toString());
+				Log.d("UserLogin", new StringBuilder("# isSukses: ").append(activity.loggedIn).toString());
 				//end add repository user profile data
 				String myStr =  activity.memberProfile.memberId.toUpperCase() + ";" +  activity.memberProfile.fullName + ";" +
 						activity.memberProfile.chapterName;
@@ -158,7 +158,7 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 				// by semicolons; a null memberId throws.
 				b.c.b.a.c.p.d_2.Q(activity.memberProfile, "loginActivity", myStr);
 
-				activity.isSuccess = true;
+				activity.loggedIn = true;
 				AppState.currentMember = repository;
 
 				//path to home
@@ -175,15 +175,15 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 			}else{
 				// Here only the progress view is updated; unlike the other failure paths, no
 				// message is shown and onLoginFailed isn't called.
-				b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 			}
 		} else {
-			b.c.b.a.c.p.d_2.L(activity.progressView, 2);
+			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
 			b.c.b.a.c.p.d_2.T(activity, "2131886135 : " + response.a.d+ "-" +response.a.e);
 		}
 		// Cleared on every reply, success or not.
-		activity.isLoggingIn = false;	}
+		activity.busy = false;	}
 
 	@Override
 	public void b(d_2<UserProfileStatusResponse> call, Throwable throwable) {
@@ -200,7 +200,7 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 			LoginActivity.onLoginFailed(activity);
 		}
 		b.c.b.a.c.p.d_2.T(activity, errorMessage);
-		b.c.b.a.c.p.d_2.L(activity.progressView, 2);
-		activity.isLoggingIn = false;
+		b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+		activity.busy = false;
 	}
 }

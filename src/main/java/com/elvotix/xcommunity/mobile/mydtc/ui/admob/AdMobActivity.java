@@ -1,6 +1,6 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.admob;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -36,7 +36,7 @@ import com.elvotix.xcommunity.mobile.mydtc.R;
  * Shows an interstitial ad with a countdown in R.id.timer. It finishes itself on the listener's
  * a() callback and when loading fails.
  */
-public class AdMobActivity extends e_2 {
+public class AdMobActivity extends AppCompatActivity {
     public k interstitialAd;
     public CountDownTimer countDownTimer;
     /**
@@ -50,7 +50,7 @@ public class AdMobActivity extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admob);
-        q().e();
+        getSupportActionBar().hide();
         c_2 initializationListener = new c_2() {
         };
         // Initializes the ads SDK once per process
@@ -134,6 +134,11 @@ public class AdMobActivity extends e_2 {
         // The timer ticks every 50 ms for the given duration.
         countDownTimer = new AdCountdownTimer(this, timerDuration, 50, countdownText);
         countDownTimer.start();
+    }
+
+    // Without a loaded ad the screen closes.
+    public final void proceedWithoutAd() {
+        finish();
     }
 
     public final void loadAd() {

@@ -1,6 +1,6 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.login;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Login screen. It validates the input, checks connectivity and posts the credentials as form
  * fields.
  */
-public class LoginActivity extends e_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public EditText usernameInput;
     public EditText passwordInput;
@@ -48,7 +48,7 @@ public class LoginActivity extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        q().e();
+        getSupportActionBar().hide();
 
         appPreferences = new AppPreferences(LoginActivity.this);
 
@@ -85,6 +85,7 @@ public class LoginActivity extends e_2 {
                 usernameInput.setSelection(s.length());
             }
         };
+        usernameInput.addTextChangedListener(usernameWatcher);
 
         loginButton.setEnabled(true);
         loginButton.setOnClickListener(new View.OnClickListener() {
@@ -152,11 +153,19 @@ public class LoginActivity extends e_2 {
                 fields.put("password", loginRequest.password);
                 // The fields go out as a form-urlencoded body.
                 String RequestBody = "application/x-www-form-urlencoded";
-                b.c.b.a.c.p.d_2.I(RequestBody).d(fields).J(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
+                b.c.b.a.c.p.d_2.I(RequestBody).getLogin(fields).J(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
                 loadingBar.setVisibility(View.GONE);
                 loginButton.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /**
+     * After a refused or failed login the form is ready for another try.
+     */
+    public static void onLoginFailed(LoginActivity loginActivity) {
+        loginActivity.busy = false;
+        loginActivity.loginButton.setEnabled(true);
     }
 
     /**

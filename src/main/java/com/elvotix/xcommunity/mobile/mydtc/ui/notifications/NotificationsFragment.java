@@ -1,6 +1,6 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.notifications;
 
-import a.q.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +38,8 @@ public class NotificationsFragment extends Fragment {
      * onCreateView replaces it.
      */
     public static RecyclerView notifList;
-    public static RecyclerView.e_2 adapter;
-    public RecyclerView.m layoutManager;
+    public static RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
     public ArrayList<Notification> notifications = new ArrayList<>();
     public boolean isLoaded;
     public boolean isBusy = false;
@@ -51,13 +51,13 @@ public class NotificationsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_notif, container, false);
         // A new listener is built on every onCreateView. The constructor keeps neither the context
         // nor the null callback.
-        cardClickListener = new CardClickListener(l(), null);
+        cardClickListener = new CardClickListener(getContext(), null);
 
         notifList = (RecyclerView) view.findViewById(R.id.rvNotifList);
         notifList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         notifList.setLayoutManager(layoutManager);
-        notifList.setItemAnimator( new k());
+        notifList.setItemAnimator( new DefaultItemAnimator());
 
         loadingBar = view.findViewById(R.id.loading);
         loadingBar.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
@@ -68,7 +68,7 @@ public class NotificationsFragment extends Fragment {
         // The request map is empty. Results arrive through NotificationsCallback, which holds this
         // fragment.
         d_2.I("application/x-www-form-urlencoded")
-                .a(map)
+                .getNotifications(map)
                 .J(new NotificationsCallback(this));
 
         return view;
@@ -85,15 +85,15 @@ public class NotificationsFragment extends Fragment {
         public void onClick(final View view) {
             // Matches against AppState.notifications, not this fragment's own notifications list.
             this.cards = AppState.notifications;
-            final RecyclerView.a0 vh = notifList.L(view);
+            final RecyclerView.ViewHolder vh = notifList.getChildViewHolder(view);
 
             // -1 when the view has no view holder
             int position = -1;
             if (vh != null)
-                position = vh.e();
+                position = vh.getLayoutPosition();
 
             // The header text of the tapped card is the lookup key.
-            String nodeId = (String) ((TextView) notifList.H(position, false).a_5.findViewById(R.id.txtCardHeader)).getText();
+            String nodeId = (String) ((TextView) notifList.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.txtCardHeader)).getText();
             // Matching is by title, so every entry with an equal title copies its fields and
             // starts an activity. The last match is what stays in currentNotification.
             for (int i = 0; i < cards.size(); i++) {
@@ -104,8 +104,8 @@ public class NotificationsFragment extends Fragment {
                     AppState.currentNotification.note = cards.get(i).note;
                     Log.d("checkCardViewItem", "XXXXXXXXXXXX checkCardViewItem: " + nodeId);
                     NotificationsReplyActivity notifActivity = new NotificationsReplyActivity();
-                    Intent intent = new Intent(l(), NotificationsReplyActivity.class);
-                    i().startActivity(intent);
+                    Intent intent = new Intent(getContext(), NotificationsReplyActivity.class);
+                    getActivity().startActivity(intent);
                 }
             }
 

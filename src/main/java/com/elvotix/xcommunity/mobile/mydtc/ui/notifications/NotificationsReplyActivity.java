@@ -1,7 +1,7 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.notifications;
 
-import a.b.k.e_2;
-import a.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,10 +43,10 @@ import java.util.List;
  * Shows one notification and its reply thread, which is loaded by ticket id. Sending goes through
  * NotificationsReplyClickListener.
  */
-public class NotificationsReplyActivity extends e_2 {
+public class NotificationsReplyActivity extends AppCompatActivity {
     public RecyclerView replyList;
-    public static RecyclerView.e_2 adapter;
-    public RecyclerView.m layoutManager;
+    public static RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
     public ArrayList<Notification> replies = new ArrayList<>();
     public boolean hasLoaded = false;
     public boolean isSending;
@@ -78,7 +78,7 @@ public class NotificationsReplyActivity extends e_2 {
         Log.d("NotificationsReplyFragment", "#onCreateView NotificationsReplyActivity: ");
 
         super.onCreate(savedInstanceState);
-        q().e();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.fragment_notif_reply);
         // Replaces the empty MemberProfile from the field initializer with the shared current
@@ -104,7 +104,7 @@ public class NotificationsReplyActivity extends e_2 {
         replyList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         replyList.setLayoutManager(layoutManager);
-        replyList.setItemAnimator( new k());
+        replyList.setItemAnimator( new DefaultItemAnimator());
 
         replyInput = findViewById(R.id.editNotifReply);
         replyInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -113,7 +113,7 @@ public class NotificationsReplyActivity extends e_2 {
                 // Only the IME send action is consumed. Other actions return false so the editor's
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    sendClickListener(NotificationsReplyActivity.this);
+                    sendClickListener(NotificationsReplyActivity.this).onClick(v);
                     return true;
                 }
                 return false;
@@ -139,7 +139,7 @@ public class NotificationsReplyActivity extends e_2 {
 
 
         d_2.I("application/x-www-form-urlencoded")
-                .c(map)
+                .getNotificationsReplyList(map)
                 .J(new f_2<TicketListResponse>() {
 
                     @Override

@@ -1,6 +1,6 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.profile;
 
-import a.q.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -28,8 +28,8 @@ public class HomeProfileFragment extends Fragment {
      * Static fields are shared by all instances, and each onCreateView overwrites them.
      */
     public static RecyclerView profileList;
-    public static RecyclerView.e_2 adapter;
-    public RecyclerView.m layoutManager;
+    public static RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class HomeProfileFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_profile, container, false);
         profileList = (RecyclerView) view.findViewById(R.id.rvMemberProfile);
         profileList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         profileList.setLayoutManager(layoutManager);
-        profileList.setItemAnimator( new k());
+        profileList.setItemAnimator( new DefaultItemAnimator());
 
         ArrayList<MemberProfile> profiles = new ArrayList<>();
         // The list always has one element, even when currentMember is null. The adapter receives
@@ -49,7 +49,7 @@ public class HomeProfileFragment extends Fragment {
         adapter = new ProfileAdapter(profiles);
         profileList.setAdapter(adapter);
         // Called after setAdapter, so the recycler view is already attached when this runs.
-        adapter.a_5.c(3, 1);
+        adapter.notifyItemRangeChanged(3, 1);
 
         return view;
 

@@ -1,6 +1,6 @@
 package com.elvotix.xcommunity.mobile.mydtc.ui.profile;
 
-import a.q.d.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -34,8 +34,8 @@ import java.util.HashMap;
 public class MemberListFragment extends Fragment {
 
     public static RecyclerView memberList;
-    public static RecyclerView.e_2 adapter;
-    public RecyclerView.m layoutManager;
+    public static RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
     public ArrayList<MemberProfile> members = new ArrayList<>();
     /**
      * Captured when the fragment is constructed, not when a search runs.
@@ -51,12 +51,12 @@ public class MemberListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_list, container, false);
 
-        toast = new Toast(l());
+        toast = new Toast(getContext());
         memberList = (RecyclerView) view.findViewById(R.id.rvMemberList);
         memberList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         memberList.setLayoutManager(layoutManager);
-        memberList.setItemAnimator( new k());
+        memberList.setItemAnimator( new DefaultItemAnimator());
 
         loadingBar = view.findViewById(R.id.loading);
         loadingBar.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
@@ -70,7 +70,7 @@ public class MemberListFragment extends Fragment {
                 // Queries shorter than 3 characters only show the hint toast, and no request is
                 // sent.
                 if(s.length() < 3) {
-                    toast.makeText(l(), "minimal 3 huruf", Toast.LENGTH_LONG).show();
+                    toast.makeText(getContext(), "minimal 3 huruf", Toast.LENGTH_LONG).show();
                 } else {
                     loadingBar.setVisibility(View.VISIBLE);
                     searchMember(s);
@@ -103,7 +103,7 @@ public class MemberListFragment extends Fragment {
         map.put("keyword", query);
 
         d_2.I("application/x-www-form-urlencoded")
-                .f(map)
+                .findMembers(map)
                 .J(new MemberListCallback(this, status));
 
         // status[0] is read right after J returns. It holds whatever the callback wrote by then,

@@ -1,0 +1,101 @@
+package b.c.b.a.c.p;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.api.MemberProfile;
+import app.net.ApiService;
+import app.net.ContentTypeInterceptor;
+import app.net.DoubleTypeAdapter;
+import app.net.IntegerTypeAdapter;
+import app.net.LongTypeAdapter;
+import app.security.hostname.CertHostnameVerifier;
+import app.util.LoggerCallback;
+import app.util.ProgressVisibilityRunnable;
+
+import b.c.c.k;
+
+import com.google.gson.GsonBuilder;
+
+import f.Retrofit;
+
+import java.util.HashMap;
+
+/**
+ * The app's static helpers: the API client, progress bar, toasts, reply checks, the activity log
+ * and the ads set-up's log lines.
+ */
+public final class d_2 {
+
+    /**
+     * The API's base URL is the system property api.base.url; without it, this machine.
+     */
+    public static ApiService I(String contentType) {
+        String baseUrl = System.getProperty("api.base.url", "http://localhost:8080/api/");
+        return new Retrofit(baseUrl, apiJson(), new ContentTypeInterceptor(contentType),
+                CertHostnameVerifier.INSTANCE).create(ApiService.class);
+    }
+
+    // Numbers in replies go through the lenient adapters, boxed and primitive alike.
+    public static k apiJson() {
+        return new k(new GsonBuilder()
+                .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(double.class, new DoubleTypeAdapter())
+                .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(int.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(Long.class, new LongTypeAdapter())
+                .registerTypeAdapter(long.class, new LongTypeAdapter()));
+    }
+
+    /**
+     * Code 2 hides the bar, any other code shows it; the change runs on the bar's UI thread.
+     */
+    public static void L(ProgressBar progressBar, int visibilityCode) {
+        progressBar.post(new ProgressVisibilityRunnable(visibilityCode, progressBar));
+    }
+
+    public static void T(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    // HTTP success
+    public static boolean e(int code) {
+        return code >= 200 && code < 300;
+    }
+
+    // api_status success
+    public static boolean i(String apiStatus) {
+        return "1".equals(apiStatus);
+    }
+
+    /**
+     * Sends one entry of the member's activity log.
+     */
+    public static void Q(MemberProfile profile, String activityName, String text) {
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("memberID", profile.memberId);
+        fields.put("activity", activityName);
+        fields.put("description", text);
+        fields.put("userStatus", profile.userStatus);
+        fields.put("ipAddress", profile.ipAddress);
+        I("application/x-www-form-urlencoded").insertLog(fields).J(new LoggerCallback());
+    }
+
+    public static void i2(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
+
+    public static void m2(String message, Throwable throwable) {
+        Log.e("Ads", message, throwable);
+    }
+
+    public static void r2(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
+
+    public static void E2(String message) {
+        Log.i("Ads", message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads adapter creator.
+package b.c.b.a.f.a;
+
+public class ua {
+}
