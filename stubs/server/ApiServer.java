@@ -73,6 +73,12 @@ public class ApiServer {
         String endpoint = exchange.getRequestURI().getPath().substring("/api/".length());
         Map<String, String> form = new LinkedHashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // As a PHP server reads $_POST: fields come only from a form-encoded POST.
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!exchange.getRequestMethod().equals("POST") || contentType == null
+                || !contentType.startsWith("application/x-www-form-urlencoded")) {
+            body = "";
+        }
         for (String pair : body.split("&")) {
             if (!pair.isEmpty()) {
                 String[] parts = pair.split("=", 2);

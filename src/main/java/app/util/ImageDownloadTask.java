@@ -14,7 +14,7 @@ public class ImageDownloadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String url = ((String[]) params)[0];
+        String url = (String) params[0];
         Bitmap bmp = null;
         try {
             bmp = BitmapFactory.decodeStream(new URL(url).openStream());

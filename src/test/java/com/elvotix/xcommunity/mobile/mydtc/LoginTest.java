@@ -1,0 +1,105 @@
+package com.elvotix.xcommunity.mobile.mydtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+
+import app.state.AppState;
+
+import com.elvotix.xcommunity.mobile.mydtc.ui.admob.AdMobActivity;
+import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+public class LoginTest extends ServerCase {
+    LoginActivity activity;
+
+    @Before
+    public void open() {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    void login(String username, String password) {
+        activity.usernameInput.setText(username);
+        activity.passwordInput.setText(password);
+        activity.loginButton.performClick();
+    }
+
+    @Test
+    public void startShowsVersionAndUpperCasesTheUsername() {
+        assertEquals("version 1.1.3", activity.versionText.getText().toString());
+        activity.usernameInput.setText("abcd");
+        assertEquals("ABCD", activity.usernameInput.getText().toString());
+    }
+
+    @Test
+    public void loginFillsTheProfileLogsItAndOpensMainThenAds() throws Exception {
+        login("dtc001", "rahasia1");
+        await(() -> AppState.currentMember != null);
+        assertEquals("Budi Santoso", AppState.currentMember.fullName);
+        assertEquals("MPV 1.2 MT", AppState.currentMember.carType);
+        assertTrue(AppState.currentMember.userStatus.startsWith("androidVersion=35;"));
+        // the latest first: the ad screen opens on top of the main screen
+        assertEquals(AdMobActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        await(() -> server.logs.size() == 1);
+        assertEquals("loginActivity", server.logs.get(0).get("activity"));
+        assertEquals("DTC001;Budi Santoso;Jakarta", server.logs.get(0).get("description"));
+    }
+
+    @Test
+    public void refusedLoginLeavesTheFormReady() throws Exception {
+        login("dtc001", "salah123");
+        await(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.loginButton.isEnabled());
+        assertFalse(activity.busy);
+        assertNull(AppState.currentMember);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void inputChecksShowTheFirstFailingFieldError() {
+        login(" ", "");
+        assertEquals(activity.getString(R.string.username_field_empty), activity.usernameInput.getError());
+        login("ab", "");
+        assertEquals(activity.getString(R.string.password_field_empty), activity.passwordInput.getError());
+        activity.passwordInput.setError(null);
+        login("abc", "12345");
+        assertEquals(activity.getString(R.string.min_username), activity.usernameInput.getError());
+        activity.usernameInput.setError(null);
+        login("abcd", "12345");
+        assertEquals(activity.getString(R.string.min_password), activity.passwordInput.getError());
+        assertNull(activity.usernameInput.getError());
+    }
+
+    @Test
+    public void offlineShowsTheToast() {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        login("dtc001", "rahasia1");
+        assertEquals(activity.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedConnectionReachesTheFailurePath() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("api.base.url", "http://localhost:" + closedPort + "/api/");
+        login("dtc001", "rahasia1");
+        String failed = activity.getString(R.string.login_failed) + ": ";
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failed));
+        assertTrue(activity.loginButton.isEnabled());
+    }
+}
