@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 public class LoginTest extends ServerCase {
     LoginActivity activity;
 
@@ -92,11 +90,7 @@ public class LoginTest extends ServerCase {
 
     @Test
     public void refusedConnectionReachesTheFailurePath() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://localhost:" + closedPort + "/api/");
+        refuseConnections();
         login("dtc001", "rahasia1");
         String failed = activity.getString(R.string.login_failed) + ": ";
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failed));

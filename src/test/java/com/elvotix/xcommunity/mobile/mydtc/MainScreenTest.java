@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,12 +50,14 @@ public class MainScreenTest extends ServerCase {
     }
 
     @Test
-    public void ownProfileCardShowsTheMember() {
+    public void ownProfileCardShowsTheMemberAndPhoto() throws Exception {
         RecyclerView list = HomeProfileFragment.profileList;
         assertEquals(1, list.getChildCount());
         assertEquals("DTC001", text(list, 0, R.id.txtCardHeader));
         assertEquals("Nama: Budi Santoso", text(list, 0, R.id.txtNama));
         assertEquals("Jenis: MPV 1.2 MT", text(list, 0, R.id.txtType));
+        ImageView photo = list.getChildAt(0).findViewById(R.id.imageView);
+        await(() -> photo.getDrawable() != null);
     }
 
     @Test
@@ -98,5 +101,25 @@ public class MainScreenTest extends ServerCase {
         assertEquals("2", AppState.currentNotification.ticketId);
         assertNotNull(AppState.currentNotification.attachment);
         assertEquals(NotificationsReplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedConnectionReachesEachScreensFailurePath() throws Exception {
+        refuseConnections();
+        MemberListFragment members = (MemberListFragment) show(R.id.nav_member_profile_list);
+        members.searchView.setQuery("band", true);
+        awaitFailureToast(1);
+        assertEquals(View.GONE, members.loadingBar.getVisibility());
+        NotificationsFragment notifications = (NotificationsFragment) show(R.id.nav_notifications);
+        awaitFailureToast(2);
+        assertEquals(View.GONE, notifications.loadingBar.getVisibility());
+        NotificationsReplyActivity thread = Robolectric.buildActivity(NotificationsReplyActivity.class).setup().get();
+        awaitFailureToast(3);
+        assertEquals(View.GONE, thread.loadingBar.getVisibility());
+    }
+
+    static void awaitFailureToast(int count) throws Exception {
+        await(() -> ShadowToast.shownToastCount() == count);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("2131886135 : "));
     }
 }

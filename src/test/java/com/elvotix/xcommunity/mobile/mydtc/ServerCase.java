@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -54,13 +55,21 @@ public abstract class ServerCase {
         fail("timed out");
     }
 
+    /** Points the app at a port where nothing listens, so every call is refused. */
+    public static void refuseConnections() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://localhost:" + socket.getLocalPort() + "/api/");
+        }
+    }
+
     /** The signed-in member as the profile reply gives it. */
-    public static MemberProfile member() {
+    public MemberProfile member() {
         MemberProfile member = new MemberProfile();
         member.memberId = "DTC001";
         member.fullName = "Budi Santoso";
         member.carType = "MPV 1.2 MT";
         member.userStatus = "androidVersion=35";
+        member.pictureProfile = server.baseUrl().replace("/api/", "/images/dtc001.png");
         return member;
     }
 }

@@ -1,0 +1,100 @@
+package com.elvotix.xcommunity.mobile.mydtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.net.ContentTypeInterceptor;
+import app.security.hostname.CertHostnameVerifier;
+
+import c.e0;
+import c.h0;
+import c.i0;
+import c.y;
+import c.z;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    @Test
+    public void numberAdaptersReadLenientText() {
+        Gson json = b.c.b.a.c.p.d_2.apiJson().gson;
+        assertEquals(1.5, json.fromJson("1.5", Double.class), 0);
+        assertEquals(2.5, json.fromJson("\"2.5\"", double.class), 0);
+        assertEquals(0.0, json.fromJson("\"NULL\"", Double.class), 0);
+        assertEquals(0.0, json.fromJson("\"abc\"", Double.class), 0);
+        assertTrue(json.fromJson("\"NaN\"", Double.class).isNaN());
+        assertNull(json.fromJson("null", Double.class));
+        assertEquals(Integer.valueOf(7), json.fromJson("\"7\"", Integer.class));
+        assertEquals(Integer.valueOf(0), json.fromJson("\"12.5\"", int.class));
+        assertEquals(Integer.valueOf(0), json.fromJson("\"\"", Integer.class));
+        assertEquals(Long.valueOf(12), json.fromJson("\"12.9\"", Long.class));
+        assertEquals(Long.valueOf(1000), json.fromJson("\"1e3\"", long.class));
+        assertEquals(Long.valueOf(0), json.fromJson("\"x\"", Long.class));
+    }
+
+    @Test
+    public void hostnamesMatchOnlyTheirOwnKindOfAlternativeName() throws Exception {
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(NetworkTest.class.getResourceAsStream("/cert.pem"));
+        CertHostnameVerifier verifier = CertHostnameVerifier.INSTANCE;
+        for (String host : new String[]{"192.168.1.10", "b.example", "B.EXAMPLE.", "x.a.example"}) {
+            assertTrue(host, verifier.matchesCertificate(host, cert));
+        }
+        // an IP only against IP entries; the common name never; a wildcard covers one whole
+        // leftmost label; "*.", "c*." and a second "*" are refused
+        for (String host : new String[]{"192.168.1.20", "192.168.1.11", "cn.example", "a.example", "y.x.a.example",
+                ".b.example", "b.example..", "x.", "cx.d.example", "x.y.e.example"}) {
+            assertFalse(host, verifier.matchesCertificate(host, cert));
+        }
+        assertTrue(verifier.verify("b.example", session(cert)));
+        assertFalse(verifier.verify("b.example", session(null)));
+    }
+
+    static SSLSession session(X509Certificate cert) {
+        return (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(), new Class<?>[]{SSLSession.class},
+                (proxy, method, args) -> {
+                    if (cert == null) {
+                        throw new SSLPeerUnverifiedException("no peer");
+                    }
+                    return new X509Certificate[]{cert};
+                });
+    }
+
+    @Test
+    public void contentTypeInterceptorOverridesTheHeaderAndLogsBothWays() {
+        i0[] answer = new i0[1];
+        y server = chain -> answer[0] = new i0(((c.m0.i.f_2) chain).e, 200, "OK", Collections.emptyMap(), "{}");
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("Content-Type", "text/plain");
+        e0 request = new e0("http://localhost/api/x", "POST", headers,
+                new h0(new z("text/plain; charset=UTF-8"), "a=%C3%A9".getBytes(StandardCharsets.UTF_8)));
+        i0 response = new c.m0.i.f_2(Arrays.asList(new ContentTypeInterceptor("application/x-www-form-urlencoded"), server),
+                0, request, null, null, null).b(request, null, null);
+        assertSame(answer[0], response);
+        assertEquals("application/x-www-form-urlencoded", response.b_4.c_4.get("Content-Type"));
+        assertEquals("text/plain", request.c_4.get("Content-Type"));
+        assertTrue(ShadowLog.getLogsForTag("Connection").get(0).msg.startsWith("request:POST http://localhost/api/x \nBody : a=%C3%A9"));
+        assertTrue(ShadowLog.getLogsForTag("Connection").get(1).msg.startsWith("response:"));
+    }
+}
