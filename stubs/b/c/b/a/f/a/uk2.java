@@ -27,7 +27,7 @@ public class uk2 {
         return "stand-in 1";
     }
 
-    /** Forwards initialization to the listener. */
+    /** Wraps the initialization listener for the remote service. */
     public class a_2 {
         public a_2(c_2 listener, Object unused) {
         }
