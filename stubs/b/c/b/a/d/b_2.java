@@ -2,9 +2,6 @@
 package b.c.b.a.d;
 
 public class b_2<T> {
-    private final T wrapped;
-
     public b_2(T wrapped) {
-        this.wrapped = wrapped;
     }
 }
