@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImageDownloadTask extends AsyncTask {
@@ -16,10 +17,10 @@ public class ImageDownloadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String url = (String) params[0];
         Bitmap bmp = null;
-        try {
-            bmp = BitmapFactory.decodeStream(new URL(url).openStream());
+        try (InputStream in = new URL(url).openStream()) {
+            bmp = BitmapFactory.decodeStream(in);
         } catch (Exception ex) {
-            Log.e("Error", ex.getMessage());
+            Log.e("Error", String.valueOf(ex.getMessage()));
             ex.printStackTrace();
         }
         return bmp;

@@ -27,7 +27,7 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
 
     @Override
     public void a(d_2<UserProfilesResponse> call, c0<UserProfilesResponse> response) {
-        Log.d("MemberListFragment", "#response code " + response.b.apiStatus + " response message " + response.b.apiMessage);
+        Log.d("MemberListFragment", "#response code " + response.a.d + " response message " + response.a.e);
         Log.d("MemberListFragment", "#onResponse: " + new k().e(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
             if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {

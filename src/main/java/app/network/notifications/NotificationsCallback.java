@@ -26,7 +26,7 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
 
     @Override
     public void a(d_2<TicketListResponse> call, c0<TicketListResponse> response) {
-        Log.d("NotificationsFragment", "#response code " + response.b.apiStatus + " response message " + response.b.apiMessage);
+        Log.d("NotificationsFragment", "#response code " + response.a.d + " response message " + response.a.e);
         Log.d("NotificationsFragment", "#onResponse: " + new k().e(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
             if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {

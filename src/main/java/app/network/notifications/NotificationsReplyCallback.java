@@ -37,6 +37,9 @@ public class NotificationsReplyCallback implements f_2<ApiResponse> {
     @Override
     public void b(d_2<ApiResponse> call, Throwable throwable) {
         Log.e("NotificationsReplyFragment", "#insertLogs: " + throwable.getMessage(), throwable);
+        b.c.b.a.c.p.d_2.T(activity.getApplicationContext(), "2131886135 : " + throwable.getMessage());
+        b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+        activity.isSending = false;
     }
 
     public NotificationsReplyCallback(NotificationsReplyActivity activity) {

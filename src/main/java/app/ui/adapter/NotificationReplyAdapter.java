@@ -61,6 +61,9 @@ public class NotificationReplyAdapter extends RecyclerView.Adapter<NotificationR
             itemCaption = itemCaption.replace(myCaption, "Saya - ");
             infoText.setGravity(Gravity.RIGHT);
             noteText.setGravity(Gravity.RIGHT);
+        } else {
+            infoText.setGravity(Gravity.LEFT);
+            noteText.setGravity(Gravity.LEFT);
         }
 
         infoText.setText(itemCaption);

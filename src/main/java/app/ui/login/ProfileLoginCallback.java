@@ -3,7 +3,6 @@ package app.ui.login;
 import android.content.Intent;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
 
 import app.api.MemberProfile;
@@ -137,7 +136,7 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 						while (inetAddresses.hasMoreElements()) {
 							InetAddress address = inetAddresses.nextElement();
 							if (!address.isLoopbackAddress()) {
-								String formatted = Formatter.formatIpAddress(address.hashCode());
+								String formatted = address.getHostAddress();
 								Log.i("DeviceInfo", "***** IP=" + formatted);
 								ipAddress = formatted;
 								break search;
@@ -173,9 +172,9 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 				activity.startActivity(admobIntent);
 
 			}else{
-				// Here only the progress view is updated; unlike the other failure paths, no
-				// message is shown and onLoginFailed isn't called.
 				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+				LoginActivity.onLoginFailed(activity);
+				b.c.b.a.c.p.d_2.T(activity, "Login failed");
 			}
 		} else {
 			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);

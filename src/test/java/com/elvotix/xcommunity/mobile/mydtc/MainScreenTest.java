@@ -106,6 +106,17 @@ public class MainScreenTest extends ServerCase {
     @Test
     public void refusedConnectionReachesEachScreensFailurePath() throws Exception {
         refuseConnections();
+        failEachScreen();
+    }
+
+    @Test
+    public void httpErrorShowsItsStatusOnEachScreen() throws Exception {
+        System.setProperty("api.base.url", server.baseUrl() + "v0/");
+        failEachScreen();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" : 404-Not Found"));
+    }
+
+    void failEachScreen() throws Exception {
         MemberListFragment members = (MemberListFragment) show(R.id.nav_member_profile_list);
         members.searchView.setQuery("band", true);
         awaitFailureToast(1);
@@ -115,6 +126,10 @@ public class MainScreenTest extends ServerCase {
         assertEquals(View.GONE, notifications.loadingBar.getVisibility());
         NotificationsReplyActivity thread = Robolectric.buildActivity(NotificationsReplyActivity.class).setup().get();
         awaitFailureToast(3);
+        assertEquals(View.GONE, thread.loadingBar.getVisibility());
+        thread.replyInput.setText("Saya ikut");
+        thread.sendButton.performClick();
+        awaitFailureToast(4);
         assertEquals(View.GONE, thread.loadingBar.getVisibility());
     }
 

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.state.AppState;
+import app.ui.adapter.NotificationReplyAdapter;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsReplyActivity;
 
@@ -41,6 +42,13 @@ public class ReplyThreadTest extends ServerCase {
         assertEquals("Siap, sampai ketemu di Senayan.", reply(1, R.id.txtNotifNote).getText().toString());
         assertEquals(Gravity.RIGHT, reply(1, R.id.txtNotifInfo).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         assertEquals(Gravity.LEFT, reply(0, R.id.txtNotifInfo).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        // a card that showed an own reply, recycled for another member's, is left-aligned again
+        NotificationReplyAdapter adapter = (NotificationReplyAdapter) NotificationsReplyActivity.adapter;
+        NotificationReplyAdapter.ReplyViewHolder card = adapter.onCreateViewHolder(activity.replyList, 0);
+        adapter.onBindViewHolder(card, 1);
+        adapter.onBindViewHolder(card, 0);
+        assertEquals(Gravity.LEFT, card.infoText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.LEFT, card.noteText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

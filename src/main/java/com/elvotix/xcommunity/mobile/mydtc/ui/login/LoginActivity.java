@@ -137,6 +137,11 @@ public class LoginActivity extends AppCompatActivity {
                 if (!isNetworkConnected){
                     b.c.b.a.c.p.d_2.T(LoginActivity.this, getString(R.string.no_internet_connection));
                 }
+                // A field error or no network: nothing is sent.
+                if (focusView != null || !isNetworkConnected) {
+                    loadingBar.setVisibility(View.GONE);
+                    return;
+                }
 
                 memberProfile = memberProfile;
 

@@ -94,8 +94,7 @@ public class NotificationsFragment extends Fragment {
 
             // The header text of the tapped card is the lookup key.
             String nodeId = (String) ((TextView) notifList.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.txtCardHeader)).getText();
-            // Matching is by title, so every entry with an equal title copies its fields and
-            // starts an activity. The last match is what stays in currentNotification.
+            // Matching is by title; the first entry with an equal title is opened.
             for (int i = 0; i < cards.size(); i++) {
                 if(nodeId.equals(cards.get(i).title)) {
                     AppState.currentNotification.ticketId = cards.get(i).ticketId;
@@ -106,6 +105,7 @@ public class NotificationsFragment extends Fragment {
                     NotificationsReplyActivity notifActivity = new NotificationsReplyActivity();
                     Intent intent = new Intent(getContext(), NotificationsReplyActivity.class);
                     getActivity().startActivity(intent);
+                    break;
                 }
             }
 

@@ -144,7 +144,7 @@ public class NotificationsReplyActivity extends AppCompatActivity {
 
                     @Override
                     public void a(f.d_2<TicketListResponse> call, c0<TicketListResponse> response) {
-                        Log.d("NotificationsReplyFragment", "#response code " + response.b.apiStatus + " response message " + response.b.apiMessage);
+                        Log.d("NotificationsReplyFragment", "#response code " + response.a.d + " response message " + response.a.e);
 
                         //Log response json
                         String json = new b.c.c.k().e(response.b);
