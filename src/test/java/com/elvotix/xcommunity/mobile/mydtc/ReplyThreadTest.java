@@ -53,7 +53,7 @@ public class ReplyThreadTest extends ServerCase {
 
     @Test
     public void repliesAreSentByButtonAndKeyboardButNotWhenEmpty() throws Exception {
-        await(() -> NotificationsReplyActivity.adapter.getItemCount() == 2);
+        await(() -> activity.replies.size() == 2);
         activity.replyInput.setText("Saya ikut");
         activity.sendButton.performClick();
         assertEquals("", activity.replyInput.getText().toString());
