@@ -2,7 +2,7 @@
 // POST to the base URL plus the method's path, answered as the method's response type.
 package f;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import c.e0;
 import c.h0;
@@ -23,11 +23,11 @@ import javax.net.ssl.HostnameVerifier;
 
 public class Retrofit {
     public final String baseUrl;
-    public final k json;
+    public final Gson json;
     public final List<y> interceptors;
     public final HostnameVerifier hostnameVerifier;
 
-    public Retrofit(String baseUrl, k json, y interceptor, HostnameVerifier hostnameVerifier) {
+    public Retrofit(String baseUrl, Gson json, y interceptor, HostnameVerifier hostnameVerifier) {
         this.baseUrl = baseUrl;
         this.json = json;
         this.interceptors = Collections.singletonList(interceptor);

@@ -29,7 +29,7 @@ public class d_2<T> {
             try {
                 i0 raw = new c.m0.i.f_2(retrofit.interceptors, 0, request, null, null, retrofit.hostnameVerifier)
                         .b(request, null, null);
-                T body = raw.d >= 200 && raw.d < 300 ? retrofit.json.gson.fromJson(raw.h_3, bodyType) : null;
+                T body = raw.d >= 200 && raw.d < 300 ? retrofit.json.fromJson(raw.h_3, bodyType) : null;
                 mainThread.post(() -> callback.a(this, new c0<>(raw, body)));
             } catch (RuntimeException e) {
                 Throwable failure = e instanceof UncheckedIOException ? e.getCause() : e;

@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import c.e0;
 import c.i0;
@@ -64,7 +64,7 @@ public class ContentTypeInterceptor implements y {
         String responseString =  response.d +"\n"+
                 response.g +
                 "body:\n" +
-                new k().e(response.h_3);
+                new Gson().toJson(response.h_3);
 
         // Nanoseconds become milliseconds with one decimal, e.g. 2,345,000 ns prints as "2.3ms".
         String logResponse = String.format("Received request %s on %.1fms%n%s",

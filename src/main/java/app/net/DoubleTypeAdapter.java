@@ -1,25 +1,27 @@
 package app.net;
 
-import b.c.c.b0;
-import b.c.c.g0.a_2;
-import b.c.c.g0.b_2;
-import b.c.c.g0.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Numbers pass through as-is. Empty text, "null" in any case and unparseable text become 0.0, e.g.
  * "abc" gives 0.0 while "NaN" gives NaN.
  */
-public final class DoubleTypeAdapter extends b0 {
-    @Override public Object a(a_2 in) {
-        if (in.a0() == b_2.NULL) {
-            in.W();
+public final class DoubleTypeAdapter extends TypeAdapter<Double> {
+    @Override public Double read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        if (in.a0() == b_2.NUMBER){
-            return in.M();
+        if (in.peek() == JsonToken.NUMBER){
+            return in.nextDouble();
         }
         try{
-            String result = in.Y();
+            String result = in.nextString();
             if ("".equals(result) || "null".equalsIgnoreCase(result)){
                 return Double.valueOf(0.0);
             }
@@ -29,12 +31,11 @@ public final class DoubleTypeAdapter extends b0 {
         }
     }
 
-    @Override public void b(c_2 out, Object value) {
-        Double number = (Double) value;
-        if (number == null) {
-            out.A();
+    @Override public void write(JsonWriter out, Double value) throws IOException {
+        if (value == null) {
+            out.nullValue();
         } else {
-            out.U(number);
+            out.value(value);
         }
     }
 

@@ -1,24 +1,26 @@
 package app.net;
 
-import b.c.c.b0;
-import b.c.c.g0.a_2;
-import b.c.c.g0.b_2;
-import b.c.c.g0.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Only a NULL token yields null. Empty text and "null" in any case become 0.
  */
-public final class IntegerTypeAdapter extends b0 {
-    @Override public Object a(a_2 in) {
-        if (in.a0() == b_2.NULL) {
-            in.W();
+public final class IntegerTypeAdapter extends TypeAdapter<Integer> {
+    @Override public Integer read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        if (in.a0() == b_2.NUMBER){
-            return in.N();
+        if (in.peek() == JsonToken.NUMBER){
+            return in.nextInt();
         }
         try{
-            String result = in.Y();
+            String result = in.nextString();
             if ("".equals(result) || "null".equalsIgnoreCase(result)){
                 return Integer.valueOf(0);
             }
@@ -30,12 +32,11 @@ public final class IntegerTypeAdapter extends b0 {
         }
     }
 
-    @Override public void b(c_2 out, Object value) {
-        Integer number = (Integer) value;
-        if (number == null) {
-            out.A();
+    @Override public void write(JsonWriter out, Integer value) throws IOException {
+        if (value == null) {
+            out.nullValue();
         } else {
-            out.U(number);
+            out.value(value);
         }
     }
 

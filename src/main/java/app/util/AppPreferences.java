@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 public class AppPreferences {
 
@@ -11,7 +11,7 @@ public class AppPreferences {
 
     public AppPreferences(Context context) {
         this.context = context;
-        k gson = new k();
+        Gson gson = new Gson();
 
         SharedPreferences connectionPref = context.getSharedPreferences(context.getPackageName()+"_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edt = connectionPref.edit();

@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import app.api.response.ApiResponse;
 
@@ -14,7 +14,7 @@ public final class LoggerCallback implements f_2<ApiResponse> {
 
     @Override
     public void a(d_2<ApiResponse> call, c0<ApiResponse> response) {
-        Log.d("LoggerUtil", "#insertLogs: onResponse: " + new k().e(response.b));
+        Log.d("LoggerUtil", "#insertLogs: onResponse: " + new Gson().toJson(response.b));
     }
 
     @Override

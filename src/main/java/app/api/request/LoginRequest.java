@@ -1,14 +1,14 @@
 package app.api.request;
 
-import b.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login body; after success the username is reused as the member ID.
  */
 public class LoginRequest {
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     public String username;
 
-    @b_2(value = "password")
+    @SerializedName(value = "password")
     public String password;
 }

@@ -1,14 +1,14 @@
 package app.api.response;
 
-import b.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for replies carrying api_status, which the login callbacks inspect.
  */
 public class ApiResponse {
-	@b_2(value = "api_status")
+	@SerializedName(value = "api_status")
 	public String apiStatus;
 	
-	@b_2(value = "api_message")
+	@SerializedName(value = "api_message")
 	public String apiMessage = "";
 }

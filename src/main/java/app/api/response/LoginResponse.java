@@ -1,14 +1,14 @@
 package app.api.response;
 
-import b.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds name and photo to the status fields; LoginCallback reads both.
  */
 public class LoginResponse extends ApiResponse {
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @b_2(value = "photo")
+    @SerializedName(value = "photo")
     public String photo;
 }

@@ -2,12 +2,12 @@ package app.api.response;
 
 import java.util.List;
 
-import b.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketListResponse extends ApiResponse {
     /**
      * Tickets arrive as a list under the JSON key data.
      */
-    @b_2(value="data")
+    @SerializedName(value="data")
     public List<SupportTicket> tickets;
 }

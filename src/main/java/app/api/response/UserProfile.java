@@ -1,6 +1,6 @@
 package app.api.response;
 
-import b.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields as the server sends them; every value, dates and years included, is kept as a
@@ -8,64 +8,64 @@ import b.c.c.d0.b_2;
  */
 public class UserProfile {
 
-	@b_2(value="registerDate")
+	@SerializedName(value="registerDate")
 	public String registerDate;
 
-	@b_2(value="chapter")
+	@SerializedName(value="chapter")
 	public String chapter;
 
-	@b_2(value="fullName")
+	@SerializedName(value="fullName")
 	public String fullName;
 
-	@b_2(value="nickName")
+	@SerializedName(value="nickName")
 	public String nickName;
 
-	@b_2(value="birthPlace")
+	@SerializedName(value="birthPlace")
 	public String birthPlace;
 
-	@b_2(value="birthDate")
+	@SerializedName(value="birthDate")
 	public String birthDate;
 
-	@b_2(value="address")
+	@SerializedName(value="address")
 	public String address;
 
-	@b_2(value="city")
+	@SerializedName(value="city")
 	public String city;
 
-	@b_2(value="zipcode")
+	@SerializedName(value="zipcode")
 	public String zipcode;
 
-	@b_2(value="handphone")
+	@SerializedName(value="handphone")
 	public String handphone;
 
-	@b_2(value="carType")
+	@SerializedName(value="carType")
 	public String carType;
 
-	@b_2(value="carColor")
+	@SerializedName(value="carColor")
 	public String carColor;
 
-	@b_2(value="carYear")
+	@SerializedName(value="carYear")
 	public String carYear;
 
-	@b_2(value="noRangka")
+	@SerializedName(value="noRangka")
 	public String noRangka;
 
-	@b_2(value="noMesin")
+	@SerializedName(value="noMesin")
 	public String noMesin;
 
-	@b_2(value="chapterName")
+	@SerializedName(value="chapterName")
 	public String chapterName;
 
-	@b_2(value="pictureProfile")
+	@SerializedName(value="pictureProfile")
 	public String pictureProfile;
 
 	/**
 	 * The JSON key is memberID; ProfileLoginCallback copies this value over the login username.
 	 */
-	@b_2(value="memberID")
+	@SerializedName(value="memberID")
 	public String memberId;
 
-	@b_2(value="userID")
+	@SerializedName(value="userID")
 	public String userId;
 
 

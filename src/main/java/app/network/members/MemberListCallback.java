@@ -2,7 +2,7 @@ package app.network.members;
 
 import android.util.Log;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import app.ui.adapter.MemberAdapter;
 import app.api.MemberProfile;
@@ -28,7 +28,7 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
     @Override
     public void a(d_2<UserProfilesResponse> call, c0<UserProfilesResponse> response) {
         Log.d("MemberListFragment", "#response code " + response.a.d + " response message " + response.a.e);
-        Log.d("MemberListFragment", "#onResponse: " + new k().e(response.b));
+        Log.d("MemberListFragment", "#onResponse: " + new Gson().toJson(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
             if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);

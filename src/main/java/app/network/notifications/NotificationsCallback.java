@@ -2,7 +2,7 @@ package app.network.notifications;
 
 import android.util.Log;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import app.ui.adapter.NotificationAdapter;
 import app.api.Notification;
@@ -27,7 +27,7 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
     @Override
     public void a(d_2<TicketListResponse> call, c0<TicketListResponse> response) {
         Log.d("NotificationsFragment", "#response code " + response.a.d + " response message " + response.a.e);
-        Log.d("NotificationsFragment", "#onResponse: " + new k().e(response.b));
+        Log.d("NotificationsFragment", "#onResponse: " + new Gson().toJson(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
             if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);

@@ -2,7 +2,7 @@ package app.network.notifications;
 
 import android.util.Log;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import app.api.response.ApiResponse;
 
@@ -18,7 +18,7 @@ public class NotificationsReplyCallback implements f_2<ApiResponse> {
 
     @Override
     public void a(d_2<ApiResponse> call, c0<ApiResponse> response) {
-        Log.d("NotificationsReplyFragment", "#insertReplyNotif: onResponse: " + new k().e(response.b));
+        Log.d("NotificationsReplyFragment", "#insertReplyNotif: onResponse: " + new Gson().toJson(response.b));
         if (b.c.b.a.c.p.d_2.e(response.a.d)) {
             if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
                 b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);

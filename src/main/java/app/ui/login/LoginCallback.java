@@ -7,7 +7,7 @@ import app.api.request.LoginRequest;
 import app.api.response.LoginResponse;
 import app.api.response.UserProfileStatusResponse;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
 import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
@@ -39,7 +39,7 @@ public class LoginCallback implements f_2<LoginResponse> {
 				.append(" response message: ").append(response.b).toString());
 
 		if(b.c.b.a.c.p.d_2.e(response.a.d)){
-			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new k().e(response.b)).toString());
+			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new Gson().toJson(response.b)).toString());
 
 			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
 				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);

@@ -9,7 +9,7 @@ import app.api.MemberProfile;
 import app.api.response.UserProfileStatusResponse;
 import app.state.AppState;
 
-import b.c.c.k;
+import com.google.gson.Gson;
 
 import com.facebook.stetho.common.LogUtil;
 import com.elvotix.xcommunity.mobile.mydtc.MainActivity;
@@ -48,7 +48,7 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 	public void a(d_2<UserProfileStatusResponse> call, c0<UserProfileStatusResponse> response) {
 		Log.i("UserLogin", new StringBuilder("response code: ").append(response.a.d)
 				.append(" response message: ").append(response.a.e).toString());
-		Log.d("UserLogin", "#onResponse: " + new k().e(response.b));
+		Log.d("UserLogin", "#onResponse: " + new Gson().toJson(response.b));
 
 		if(b.c.b.a.c.p.d_2.e(response.a.d)){
 			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {

@@ -38,7 +38,7 @@ import javax.net.ssl.SSLSession;
 public class NetworkTest {
     @Test
     public void numberAdaptersReadLenientText() {
-        Gson json = b.c.b.a.c.p.d_2.apiJson().gson;
+        Gson json = b.c.b.a.c.p.d_2.apiJson();
         assertEquals(1.5, json.fromJson("1.5", Double.class), 0);
         assertEquals(2.5, json.fromJson("\"2.5\"", double.class), 0);
         assertEquals(0.0, json.fromJson("\"NULL\"", Double.class), 0);

@@ -15,8 +15,7 @@ import app.security.hostname.CertHostnameVerifier;
 import app.util.LoggerCallback;
 import app.util.ProgressVisibilityRunnable;
 
-import b.c.c.k;
-
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import f.Retrofit;
@@ -39,14 +38,15 @@ public final class d_2 {
     }
 
     // Numbers in replies go through the lenient adapters, boxed and primitive alike.
-    public static k apiJson() {
-        return new k(new GsonBuilder()
+    public static Gson apiJson() {
+        return new GsonBuilder()
                 .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
                 .registerTypeAdapter(double.class, new DoubleTypeAdapter())
                 .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
                 .registerTypeAdapter(int.class, new IntegerTypeAdapter())
                 .registerTypeAdapter(Long.class, new LongTypeAdapter())
-                .registerTypeAdapter(long.class, new LongTypeAdapter()));
+                .registerTypeAdapter(long.class, new LongTypeAdapter())
+                .create();
     }
 
     /**

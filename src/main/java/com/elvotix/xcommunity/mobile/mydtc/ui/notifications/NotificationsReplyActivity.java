@@ -30,6 +30,7 @@ import app.util.ImageDownloadTask;
 import b.c.b.a.c.p.d_2;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
+import com.google.gson.Gson;
 
 import f.c0;
 import f.f_2;
@@ -147,7 +148,7 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                         Log.d("NotificationsReplyFragment", "#response code " + response.a.d + " response message " + response.a.e);
 
                         //Log response json
-                        String json = new b.c.c.k().e(response.b);
+                        String json = new Gson().toJson(response.b);
                         Log.d("NotificationsReplyFragment", "#onResponse: " + json);
 
                         // There are two gates. The HTTP status is checked first, then the API
