@@ -6,7 +6,10 @@ import app.api.response.TicketListResponse;
 import app.api.response.UserProfileStatusResponse;
 import app.api.response.UserProfilesResponse;
 
-import f.k0.l;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -15,31 +18,31 @@ import java.util.Map;
  * notification list calls return TicketListResponse.
  */
 public interface ApiService {
-    @f.k0.d_2
-    @l("get_notifications_list")
-    f.d_2<TicketListResponse> getNotifications(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("get_notifications_list")
+    Call<TicketListResponse> getNotifications(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("submit_notifications_reply")
-    f.d_2<ApiResponse> submitNotificationsReply(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("submit_notifications_reply")
+    Call<ApiResponse> submitNotificationsReply(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("get_notifications_reply_list")
-    f.d_2<TicketListResponse> getNotificationsReplyList(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("get_notifications_reply_list")
+    Call<TicketListResponse> getNotificationsReplyList(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("get_login")
-    f.d_2<LoginResponse> getLogin(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("get_login")
+    Call<LoginResponse> getLogin(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("get_member_profile")
-    f.d_2<UserProfileStatusResponse> getMemberProfile(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("get_member_profile")
+    Call<UserProfileStatusResponse> getMemberProfile(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("find_members")
-    f.d_2<UserProfilesResponse> findMembers(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("find_members")
+    Call<UserProfilesResponse> findMembers(@FieldMap Map<String, String> fields);
 
-    @f.k0.d_2
-    @l("insert_log")
-    f.d_2<ApiResponse> insertLog(@f.k0.c_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("insert_log")
+    Call<ApiResponse> insertLog(@FieldMap Map<String, String> fields);
 }

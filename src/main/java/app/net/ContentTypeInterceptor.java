@@ -4,15 +4,16 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import c.e0;
-import c.i0;
-import c.m0.i.f_2;
-import c.y;
-import c.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 
-public class ContentTypeInterceptor implements y {
+public class ContentTypeInterceptor implements Interceptor {
 
     public String contentType = "application/json";
 
@@ -21,54 +22,53 @@ public class ContentTypeInterceptor implements y {
     }
 
     @Override
-    public i0 intercept(y.a_2 chain) {
-        f_2 realChain = (f_2) chain;
-        e0 originalRequest = realChain.e;
-        e0.a_2 requestBuilder = new e0.a_2(originalRequest);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         // Overrides any Content-Type on the outgoing copy. The original request is left unchanged
         // and is still used for body logging.
-        requestBuilder.b("Content-Type", contentType);
-        e0 newRequest = requestBuilder.a();
+        requestBuilder.header("Content-Type", contentType);
+        Request newRequest = requestBuilder.build();
 
         // Copy the original request body so it can be logged
-        d.f_2 buffer = new d.f_2();
-        originalRequest.d.c(buffer);
+        Buffer buffer = new Buffer();
+        originalRequest.body().writeTo(buffer);
 
         Charset charset = Charset.forName("UTF-8");
         // The charset comes from the original body's media type, not the overriding header.
         // Without a media type, UTF-8 is used.
-        z mediaType = originalRequest.d.b();
+        MediaType mediaType = originalRequest.body().contentType();
         if (mediaType != null) {
-            charset = mediaType.a(charset);
+            charset = mediaType.charset(charset);
         }
 
         // Timing starts before the request is decoded and logged, so the reported figure includes
         // that work.
         long startNanos = System.nanoTime();
 
-        String bodyString = buffer.Q(charset);
+        String bodyString = buffer.readString(charset);
 
         String logRequest = String.format("%s %s \nBody : %s \n%s",
-                newRequest.b_4,
-                newRequest.a,
+                newRequest.method(),
+                newRequest.url(),
                 bodyString,
-                newRequest.c_4
+                newRequest.headers()
         );
 
         Log.d("Connection", "request:" + logRequest);
 
-        i0 response = realChain.b(newRequest, realChain.b_4, realChain.c);
+        Response response = chain.proceed(newRequest);
 
         long endNanos = System.nanoTime();
 
-        String responseString =  response.d +"\n"+
-                response.g +
+        String responseString =  response.code() +"\n"+
+                response.headers() +
                 "body:\n" +
-                new Gson().toJson(response.h_3);
+                new Gson().toJson(response.body());
 
         // Nanoseconds become milliseconds with one decimal, e.g. 2,345,000 ns prints as "2.3ms".
         String logResponse = String.format("Received request %s on %.1fms%n%s",
-                response.b_4.a,
+                response.request().url(),
                 Double.valueOf((endNanos - startNanos) / 1E06),
                 responseString);
 

@@ -6,19 +6,19 @@ import com.google.gson.Gson;
 
 import app.api.response.ApiResponse;
 
-import f.c0;
-import f.d_2;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class LoggerCallback implements f_2<ApiResponse> {
+public final class LoggerCallback implements Callback<ApiResponse> {
 
     @Override
-    public void a(d_2<ApiResponse> call, c0<ApiResponse> response) {
-        Log.d("LoggerUtil", "#insertLogs: onResponse: " + new Gson().toJson(response.b));
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        Log.d("LoggerUtil", "#insertLogs: onResponse: " + new Gson().toJson(response.body()));
     }
 
     @Override
-    public void b(d_2<ApiResponse> call, Throwable throwable) {
+    public void onFailure(Call<ApiResponse> call, Throwable throwable) {
         Log.e("LoggerUtil", "#insertLogs: " + throwable.getMessage(), throwable);
     }
 }

@@ -12,28 +12,28 @@ import app.state.AppState;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.profile.MemberListFragment;
 
-import f.c0;
-import f.d_2;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberListCallback implements f_2<UserProfilesResponse> {
+public class MemberListCallback implements Callback<UserProfilesResponse> {
 
     public final MemberListFragment fragment;
     public final String[] statusHolder;
 
     @Override
-    public void a(d_2<UserProfilesResponse> call, c0<UserProfilesResponse> response) {
-        Log.d("MemberListFragment", "#response code " + response.a.d + " response message " + response.a.e);
-        Log.d("MemberListFragment", "#onResponse: " + new Gson().toJson(response.b));
-        if (b.c.b.a.c.p.d_2.e(response.a.d)) {
-            if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
+    public void onResponse(Call<UserProfilesResponse> call, Response<UserProfilesResponse> response) {
+        Log.d("MemberListFragment", "#response code " + response.code() + " response message " + response.message());
+        Log.d("MemberListFragment", "#onResponse: " + new Gson().toJson(response.body()));
+        if (b.c.b.a.c.p.d_2.e(response.code())) {
+            if (b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
                 fragment.hasLoaded = true;
-                List<UserProfile> userProfiles = response.b.profiles;
+                List<UserProfile> userProfiles = response.body().profiles;
                 fragment.members = new ArrayList<>();
                 for (int i = 0; i < userProfiles.size(); i++) {
                     MemberProfile memberProfile = new MemberProfile();
@@ -62,21 +62,21 @@ public class MemberListCallback implements f_2<UserProfilesResponse> {
                 AppState.members = fragment.members;
                 MemberListFragment.adapter = new MemberAdapter(fragment.members);
                 MemberListFragment.memberList.setAdapter(MemberListFragment.adapter);
-                statusHolder[0] = response.a.d + "-" + response.a.e;
+                statusHolder[0] = response.code() + "-" + response.message();
             } else {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-                statusHolder[0] = response.a.d + "-" + response.a.e;
+                statusHolder[0] = response.code() + "-" + response.message();
             }
         } else {
             b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
-            statusHolder[0] = response.a.d + "-" + response.a.e;
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
+            statusHolder[0] = response.code() + "-" + response.message();
         }
         fragment.isSearching = false;
     }
 
     @Override
-    public void b(d_2<UserProfilesResponse> call, Throwable throwable) {
+    public void onFailure(Call<UserProfilesResponse> call, Throwable throwable) {
         statusHolder[0] = throwable.getMessage();
         Log.e("MemberListFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {

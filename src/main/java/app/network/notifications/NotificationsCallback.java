@@ -12,27 +12,27 @@ import app.state.AppState;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsFragment;
 
-import f.c0;
-import f.d_2;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NotificationsCallback implements f_2<TicketListResponse> {
+public class NotificationsCallback implements Callback<TicketListResponse> {
 
     public final NotificationsFragment fragment;
 
     @Override
-    public void a(d_2<TicketListResponse> call, c0<TicketListResponse> response) {
-        Log.d("NotificationsFragment", "#response code " + response.a.d + " response message " + response.a.e);
-        Log.d("NotificationsFragment", "#onResponse: " + new Gson().toJson(response.b));
-        if (b.c.b.a.c.p.d_2.e(response.a.d)) {
-            if (b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
+    public void onResponse(Call<TicketListResponse> call, Response<TicketListResponse> response) {
+        Log.d("NotificationsFragment", "#response code " + response.code() + " response message " + response.message());
+        Log.d("NotificationsFragment", "#onResponse: " + new Gson().toJson(response.body()));
+        if (b.c.b.a.c.p.d_2.e(response.code())) {
+            if (b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
                 b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
                 fragment.isBusy = true;
-                List<SupportTicket> tickets = response.b.tickets;
+                List<SupportTicket> tickets = response.body().tickets;
                 fragment.notifications = new ArrayList<>();
                 for (int i = 0; i < tickets.size(); i++) {
                     Notification notification = new Notification();
@@ -52,13 +52,13 @@ public class NotificationsCallback implements f_2<TicketListResponse> {
             }
         } else {
             b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
+            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
         }
         fragment.isLoaded = false;
     }
 
     @Override
-    public void b(d_2<TicketListResponse> call, Throwable throwable) {
+    public void onFailure(Call<TicketListResponse> call, Throwable throwable) {
         Log.e("NotificationsFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {
             b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());

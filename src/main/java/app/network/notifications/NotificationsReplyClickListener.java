@@ -26,7 +26,7 @@ public class NotificationsReplyClickListener implements View.OnClickListener {
             params.put("replyNote", reply);
 
             d_2.I("application/x-www-form-urlencoded").submitNotificationsReply(params)
-                    .J(new NotificationsReplyCallback(activity));
+                    .enqueue(new NotificationsReplyCallback(activity));
             activity.replyInput.setText("");
         }
     }

@@ -13,6 +13,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+
 /**
  * Accepts a host only when it matches a subject alternative name of the peer's first certificate.
  * The subject common name is never consulted.
@@ -24,7 +26,7 @@ public final class CertHostnameVerifier implements HostnameVerifier{
         // Hosts matched by this pattern are compared exactly, ignoring case, against IP-address
         // entries (type 7) only. Every other host is checked against DNS-name entries (type 2),
         // where wildcards apply.
-        if (c.m0.e_2.k.matcher(host).matches()) {
+        if (Util.verifyAsIpAddress(host)) {
             List<String> subjectAltNames = getSubjectAltNames(cert, 7);
             for (int i = 0; i < subjectAltNames.size(); i++) {
                 if (host.equalsIgnoreCase((String) subjectAltNames.get(i))) {

@@ -12,9 +12,9 @@ import com.google.gson.Gson;
 import com.elvotix.xcommunity.mobile.mydtc.R;
 import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
 
-import f.c0;
-import f.d_2;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 /**
  * Handles the login reply; on success it chains a profile request for the same member ID.
  */
-public class LoginCallback implements f_2<LoginResponse> {
+public class LoginCallback implements Callback<LoginResponse> {
 	public final LoginActivity activity;
 	public final MemberProfile repository;
 	public final LoginRequest request;
@@ -34,22 +34,22 @@ public class LoginCallback implements f_2<LoginResponse> {
 	}
 
 	@Override
-	public void a(d_2<LoginResponse> call, c0<LoginResponse> response) {
-		Log.i("UserLogin", new StringBuilder("#response code: ").append(response.a.d)
-				.append(" response message: ").append(response.b).toString());
+	public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+		Log.i("UserLogin", new StringBuilder("#response code: ").append(response.code())
+				.append(" response message: ").append(response.body()).toString());
 
-		if(b.c.b.a.c.p.d_2.e(response.a.d)){
-			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new Gson().toJson(response.b)).toString());
+		if(b.c.b.a.c.p.d_2.e(response.code())){
+			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new Gson().toJson(response.body())).toString());
 
-			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
+			if(b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
 				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 				activity.loggedIn = true;
 
 
 				/*** start additional info memberProfile **/
 				String memberID = request.username;
-				String mpPhotoUrl = response.b.photo;
-				String mpFullNameUrl = response.b.name;
+				String mpPhotoUrl = response.body().photo;
+				String mpFullNameUrl = response.body().name;
 				// Stored before the profile call, so the repository holds the ID even if that call
 				// fails.
 				repository.memberId = memberID;
@@ -60,8 +60,8 @@ public class LoginCallback implements f_2<LoginResponse> {
 				params.put("memberID", memberID);
 				// The profile endpoint takes a form-encoded memberID, and its reply goes to
 				// ProfileLoginCallback.
-				d_2<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getMemberProfile(params);
-				userCall.J(new ProfileLoginCallback(activity, repository));
+				Call<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getMemberProfile(params);
+				userCall.enqueue(new ProfileLoginCallback(activity, repository));
 
 				/*** end additional info memberProfile **/
 			}else{
@@ -72,14 +72,14 @@ public class LoginCallback implements f_2<LoginResponse> {
 		} else {
 			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
-			b.c.b.a.c.p.d_2.T(activity, "Login failed : " + response.a.d+ " - " );
+			b.c.b.a.c.p.d_2.T(activity, "Login failed : " + response.code()+ " - " );
 		}
 		// Cleared on every path of this reply, even while the profile request is still pending.
 		activity.busy = false;
 	}
 
 	@Override
-	public void b(d_2<LoginResponse> call, Throwable throwable) {
+	public void onFailure(Call<LoginResponse> call, Throwable throwable) {
 		Log.e("UserLogin", throwable.getMessage(), throwable);
 		// Re-enabled so the user can retry; the two branches differ only in the message.
 		activity.loginButton.setEnabled(true);

@@ -16,9 +16,9 @@ import com.elvotix.xcommunity.mobile.mydtc.MainActivity;
 import com.elvotix.xcommunity.mobile.mydtc.ui.admob.AdMobActivity;
 import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
 
-import f.c0;
-import f.d_2;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -34,7 +34,7 @@ import java.util.Enumeration;
  * Second login step: copies the profile into the repository, records device details, then opens
  * the main screen.
  */
-public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
+public class ProfileLoginCallback implements Callback<UserProfileStatusResponse> {
 
 	public final LoginActivity activity;
 	public final MemberProfile repository;
@@ -45,35 +45,35 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 	}
 
 	@Override
-	public void a(d_2<UserProfileStatusResponse> call, c0<UserProfileStatusResponse> response) {
-		Log.i("UserLogin", new StringBuilder("response code: ").append(response.a.d)
-				.append(" response message: ").append(response.a.e).toString());
-		Log.d("UserLogin", "#onResponse: " + new Gson().toJson(response.b));
+	public void onResponse(Call<UserProfileStatusResponse> call, Response<UserProfileStatusResponse> response) {
+		Log.i("UserLogin", new StringBuilder("response code: ").append(response.code())
+				.append(" response message: ").append(response.message()).toString());
+		Log.d("UserLogin", "#onResponse: " + new Gson().toJson(response.body()));
 
-		if(b.c.b.a.c.p.d_2.e(response.a.d)){
-			if(b.c.b.a.c.p.d_2.i(response.b.apiStatus)) {
+		if(b.c.b.a.c.p.d_2.e(response.code())){
+			if(b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
 				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 				activity.loggedIn = true;
 
 				// Replaces the member ID taken from the login username with the server's value.
-				repository.memberId = response.b.memberId;
-				repository.address = response.b.address;
-				repository.birthDate = response.b.birthDate;
-				repository.birthPlace = response.b.birthPlace;
-				repository.carColor = response.b.carColor;
-				repository.carType = response.b.carType;
-				repository.carYear = response.b.carYear;
-				repository.chapter = response.b.chapter;
-				repository.chapterName = response.b.chapterName;
-				repository.city = response.b.city;
-				repository.pictureProfile = response.b.pictureProfile;
-				repository.zipcode = response.b.zipcode;
-				repository.fullName = response.b.fullName;
-				repository.registerDate = response.b.registerDate;
-				repository.handphone = response.b.handphone;
-				repository.noMesin = response.b.noMesin;
-				repository.noRangka = response.b.noRangka;
-				repository.userId = response.b.userId;
+				repository.memberId = response.body().memberId;
+				repository.address = response.body().address;
+				repository.birthDate = response.body().birthDate;
+				repository.birthPlace = response.body().birthPlace;
+				repository.carColor = response.body().carColor;
+				repository.carType = response.body().carType;
+				repository.carYear = response.body().carYear;
+				repository.chapter = response.body().chapter;
+				repository.chapterName = response.body().chapterName;
+				repository.city = response.body().city;
+				repository.pictureProfile = response.body().pictureProfile;
+				repository.zipcode = response.body().zipcode;
+				repository.fullName = response.body().fullName;
+				repository.registerDate = response.body().registerDate;
+				repository.handphone = response.body().handphone;
+				repository.noMesin = response.body().noMesin;
+				repository.noRangka = response.body().noRangka;
+				repository.userId = response.body().userId;
 
 				//generate user-status
 				StringBuilder sb = new StringBuilder();
@@ -179,13 +179,13 @@ public class ProfileLoginCallback implements f_2<UserProfileStatusResponse> {
 		} else {
 			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
-			b.c.b.a.c.p.d_2.T(activity, "2131886135 : " + response.a.d+ "-" +response.a.e);
+			b.c.b.a.c.p.d_2.T(activity, "2131886135 : " + response.code()+ "-" +response.message());
 		}
 		// Cleared on every reply, success or not.
 		activity.busy = false;	}
 
 	@Override
-	public void b(d_2<UserProfileStatusResponse> call, Throwable throwable) {
+	public void onFailure(Call<UserProfileStatusResponse> call, Throwable throwable) {
 		Log.e("UserLogin", throwable.getMessage(), throwable);
 		// Re-enabled so the user can try again.
 		activity.loginButton.setEnabled(true);

@@ -14,8 +14,6 @@ import app.api.response.UserProfileStatusResponse;
 import app.state.AppState;
 import app.ui.login.ProfileLoginCallback;
 
-import c.i0;
-
 import com.elvotix.xcommunity.mobile.mydtc.ui.admob.AdMobActivity;
 import com.elvotix.xcommunity.mobile.mydtc.ui.login.LoginActivity;
 
@@ -29,9 +27,8 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
-import java.util.Collections;
 
-import f.c0;
+import retrofit2.Response;
 
 public class LoginTest extends ServerCase {
     LoginActivity activity;
@@ -86,7 +83,7 @@ public class LoginTest extends ServerCase {
         refused.apiStatus = "0";
         ShadowToast.reset();
         new ProfileLoginCallback(activity, new MemberProfile())
-                .a(null, new c0<>(new i0(null, 200, "OK", Collections.emptyMap(), "{}"), refused));
+                .onResponse(null, Response.success(refused));
         assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
         assertNull(AppState.currentMember);
     }

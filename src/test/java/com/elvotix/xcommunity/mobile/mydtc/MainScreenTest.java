@@ -124,6 +124,7 @@ public class MainScreenTest extends ServerCase {
         NotificationsFragment notifications = (NotificationsFragment) show(R.id.nav_notifications);
         awaitFailureToast(2);
         assertEquals(View.GONE, notifications.loadingBar.getVisibility());
+        AppState.currentNotification.ticketId = "1";
         NotificationsReplyActivity thread = Robolectric.buildActivity(NotificationsReplyActivity.class).setup().get();
         awaitFailureToast(3);
         assertEquals(View.GONE, thread.loadingBar.getVisibility());

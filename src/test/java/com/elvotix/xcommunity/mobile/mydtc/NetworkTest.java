@@ -9,12 +9,6 @@ import static org.junit.Assert.assertTrue;
 import app.net.ContentTypeInterceptor;
 import app.security.hostname.CertHostnameVerifier;
 
-import c.e0;
-import c.h0;
-import c.i0;
-import c.y;
-import c.z;
-
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -23,16 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
@@ -82,18 +80,18 @@ public class NetworkTest {
     }
 
     @Test
-    public void contentTypeInterceptorOverridesTheHeaderAndLogsBothWays() {
-        i0[] answer = new i0[1];
-        y server = chain -> answer[0] = new i0(((c.m0.i.f_2) chain).e, 200, "OK", Collections.emptyMap(), "{}");
-        Map<String, String> headers = new LinkedHashMap<>();
-        headers.put("Content-Type", "text/plain");
-        e0 request = new e0("http://localhost/api/x", "POST", headers,
-                new h0(new z("text/plain; charset=UTF-8"), "a=%C3%A9".getBytes(StandardCharsets.UTF_8)));
-        i0 response = new c.m0.i.f_2(Arrays.asList(new ContentTypeInterceptor("application/x-www-form-urlencoded"), server),
-                0, request, null, null, null).b(request, null, null);
+    public void contentTypeInterceptorOverridesTheHeaderAndLogsBothWays() throws Exception {
+        Response[] answer = new Response[1];
+        Interceptor server = chain -> answer[0] = new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(null, "{}")).build();
+        Request request = new Request.Builder().url("http://localhost/api/x").header("Content-Type", "text/plain")
+                .post(RequestBody.create(MediaType.get("text/plain; charset=UTF-8"), "a=%C3%A9")).build();
+        Response response = new OkHttpClient.Builder()
+                .addInterceptor(new ContentTypeInterceptor("application/x-www-form-urlencoded")).addInterceptor(server)
+                .build().newCall(request).execute();
         assertSame(answer[0], response);
-        assertEquals("application/x-www-form-urlencoded", response.b_4.c_4.get("Content-Type"));
-        assertEquals("text/plain", request.c_4.get("Content-Type"));
+        assertEquals("application/x-www-form-urlencoded", response.request().header("Content-Type"));
+        assertEquals("text/plain", request.header("Content-Type"));
         assertTrue(ShadowLog.getLogsForTag("Connection").get(0).msg.startsWith("request:POST http://localhost/api/x \nBody : a=%C3%A9"));
         assertTrue(ShadowLog.getLogsForTag("Connection").get(1).msg.startsWith("response:"));
     }

@@ -67,8 +67,10 @@ public abstract class ServerCase {
         MemberProfile member = new MemberProfile();
         member.memberId = "DTC001";
         member.fullName = "Budi Santoso";
+        member.chapter = "JKT";
         member.carType = "MPV 1.2 MT";
         member.userStatus = "androidVersion=35";
+        member.ipAddress = "192.0.2.10";
         member.pictureProfile = server.baseUrl().replace("/api/", "/images/dtc001.png");
         return member;
     }

@@ -18,7 +18,9 @@ import app.util.ProgressVisibilityRunnable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.Retrofit;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.HashMap;
 
@@ -33,8 +35,16 @@ public final class d_2 {
      */
     public static ApiService I(String contentType) {
         String baseUrl = System.getProperty("api.base.url", "http://localhost:8080/api/");
-        return new Retrofit(baseUrl, apiJson(), new ContentTypeInterceptor(contentType),
-                CertHostnameVerifier.INSTANCE).create(ApiService.class);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ContentTypeInterceptor(contentType))
+                .hostnameVerifier(CertHostnameVerifier.INSTANCE)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(apiJson()))
+                .build()
+                .create(ApiService.class);
     }
 
     // Numbers in replies go through the lenient adapters, boxed and primitive alike.
@@ -80,7 +90,7 @@ public final class d_2 {
         fields.put("description", text);
         fields.put("userStatus", profile.userStatus);
         fields.put("ipAddress", profile.ipAddress);
-        I("application/x-www-form-urlencoded").insertLog(fields).J(new LoggerCallback());
+        I("application/x-www-form-urlencoded").insertLog(fields).enqueue(new LoggerCallback());
     }
 
     public static void i2(String message, Throwable throwable) {

@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
                 fields.put("password", loginRequest.password);
                 // The fields go out as a form-urlencoded body.
                 String RequestBody = "application/x-www-form-urlencoded";
-                b.c.b.a.c.p.d_2.I(RequestBody).getLogin(fields).J(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
+                b.c.b.a.c.p.d_2.I(RequestBody).getLogin(fields).enqueue(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
                 loadingBar.setVisibility(View.GONE);
                 loginButton.setVisibility(View.VISIBLE);
             }

@@ -69,7 +69,7 @@ public class NotificationsFragment extends Fragment {
         // fragment.
         d_2.I("application/x-www-form-urlencoded")
                 .getNotifications(map)
-                .J(new NotificationsCallback(this));
+                .enqueue(new NotificationsCallback(this));
 
         return view;
     }

@@ -32,8 +32,9 @@ import b.c.b.a.c.p.d_2;
 import com.elvotix.xcommunity.mobile.mydtc.R;
 import com.google.gson.Gson;
 
-import f.c0;
-import f.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -141,22 +142,22 @@ public class NotificationsReplyActivity extends AppCompatActivity {
 
         d_2.I("application/x-www-form-urlencoded")
                 .getNotificationsReplyList(map)
-                .J(new f_2<TicketListResponse>() {
+                .enqueue(new Callback<TicketListResponse>() {
 
                     @Override
-                    public void a(f.d_2<TicketListResponse> call, c0<TicketListResponse> response) {
-                        Log.d("NotificationsReplyFragment", "#response code " + response.a.d + " response message " + response.a.e);
+                    public void onResponse(Call<TicketListResponse> call, Response<TicketListResponse> response) {
+                        Log.d("NotificationsReplyFragment", "#response code " + response.code() + " response message " + response.message());
 
                         //Log response json
-                        String json = new Gson().toJson(response.b);
+                        String json = new Gson().toJson(response.body());
                         Log.d("NotificationsReplyFragment", "#onResponse: " + json);
 
                         // There are two gates. The HTTP status is checked first, then the API
                         // status in the body. The thread is rebuilt only when both pass, and every
                         // branch ends with loadingBar set to mode 2.
-                        if(d_2.e(response.a.d)) {
-                            if (d_2.i(response.b.apiStatus)) {
-                                List<SupportTicket> ticketsList = response.b.tickets;
+                        if(d_2.e(response.code())) {
+                            if (d_2.i(response.body().apiStatus)) {
+                                List<SupportTicket> ticketsList = response.body().tickets;
 
                                 d_2.L(loadingBar, 2);
                                 hasLoaded = true;
@@ -187,7 +188,7 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                             d_2.L(loadingBar, 2);
                             // After the fixed prefix comes the HTTP status code, a dash, and the
                             // HTTP message.
-                            d_2.T(getApplicationContext(), "2131886135 : " + String.valueOf(response.a.d) + "-" + response.a.e);
+                            d_2.T(getApplicationContext(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
                         }
 
                         // Cleared on every response outcome. The failure path below clears it as
@@ -196,7 +197,7 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(f.d_2<TicketListResponse> call, Throwable t) {
+                    public void onFailure(Call<TicketListResponse> call, Throwable t) {
                         Log.e("NotificationsReplyFragment", t.getMessage(), t);
                         // Both branches show the same text, so a timeout is reported like any
                         // other failure.

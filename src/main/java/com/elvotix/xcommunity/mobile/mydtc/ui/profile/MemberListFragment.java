@@ -104,7 +104,7 @@ public class MemberListFragment extends Fragment {
 
         d_2.I("application/x-www-form-urlencoded")
                 .findMembers(map)
-                .J(new MemberListCallback(this, status));
+                .enqueue(new MemberListCallback(this, status));
 
         // status[0] is read right after J returns. It holds whatever the callback wrote by then,
         // or "" if it has written nothing.
