@@ -9,6 +9,7 @@ import app.api.MemberProfile;
 import app.api.response.UserProfile;
 import app.api.response.UserProfilesResponse;
 import app.state.AppState;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.profile.MemberListFragment;
 
@@ -29,9 +30,9 @@ public class MemberListCallback implements Callback<UserProfilesResponse> {
     public void onResponse(Call<UserProfilesResponse> call, Response<UserProfilesResponse> response) {
         Log.d("MemberListFragment", "#response code " + response.code() + " response message " + response.message());
         Log.d("MemberListFragment", "#onResponse: " + new Gson().toJson(response.body()));
-        if (b.c.b.a.c.p.d_2.e(response.code())) {
-            if (b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
-                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+        if (AppUtils.isHttpSuccess(response.code())) {
+            if (AppUtils.isApiSuccess(response.body().apiStatus)) {
+                AppUtils.setProgressVisibility(fragment.loadingBar, 2);
                 fragment.hasLoaded = true;
                 List<UserProfile> userProfiles = response.body().profiles;
                 fragment.members = new ArrayList<>();
@@ -64,12 +65,12 @@ public class MemberListCallback implements Callback<UserProfilesResponse> {
                 MemberListFragment.memberList.setAdapter(MemberListFragment.adapter);
                 statusHolder[0] = response.code() + "-" + response.message();
             } else {
-                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+                AppUtils.setProgressVisibility(fragment.loadingBar, 2);
                 statusHolder[0] = response.code() + "-" + response.message();
             }
         } else {
-            b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
+            AppUtils.setProgressVisibility(fragment.loadingBar, 2);
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
             statusHolder[0] = response.code() + "-" + response.message();
         }
         fragment.isSearching = false;
@@ -80,11 +81,11 @@ public class MemberListCallback implements Callback<UserProfilesResponse> {
         statusHolder[0] = throwable.getMessage();
         Log.e("MemberListFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         } else {
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         }
-        b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+        AppUtils.setProgressVisibility(fragment.loadingBar, 2);
         fragment.isSearching = false;
     }
 

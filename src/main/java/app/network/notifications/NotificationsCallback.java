@@ -9,6 +9,7 @@ import app.api.Notification;
 import app.api.response.SupportTicket;
 import app.api.response.TicketListResponse;
 import app.state.AppState;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsFragment;
 
@@ -28,9 +29,9 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
     public void onResponse(Call<TicketListResponse> call, Response<TicketListResponse> response) {
         Log.d("NotificationsFragment", "#response code " + response.code() + " response message " + response.message());
         Log.d("NotificationsFragment", "#onResponse: " + new Gson().toJson(response.body()));
-        if (b.c.b.a.c.p.d_2.e(response.code())) {
-            if (b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
-                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+        if (AppUtils.isHttpSuccess(response.code())) {
+            if (AppUtils.isApiSuccess(response.body().apiStatus)) {
+                AppUtils.setProgressVisibility(fragment.loadingBar, 2);
                 fragment.isBusy = true;
                 List<SupportTicket> tickets = response.body().tickets;
                 fragment.notifications = new ArrayList<>();
@@ -48,11 +49,11 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
                 NotificationsFragment.adapter = new NotificationAdapter(fragment.notifications);
                 NotificationsFragment.notifList.setAdapter(NotificationsFragment.adapter);
             } else {
-                b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+                AppUtils.setProgressVisibility(fragment.loadingBar, 2);
             }
         } else {
-            b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
+            AppUtils.setProgressVisibility(fragment.loadingBar, 2);
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
         }
         fragment.isLoaded = false;
     }
@@ -61,11 +62,11 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
     public void onFailure(Call<TicketListResponse> call, Throwable throwable) {
         Log.e("NotificationsFragment", throwable.getMessage(), throwable);
         if (throwable instanceof SocketTimeoutException) {
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         } else {
-            b.c.b.a.c.p.d_2.T(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
+            AppUtils.showToast(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         }
-        b.c.b.a.c.p.d_2.L(fragment.loadingBar, 2);
+        AppUtils.setProgressVisibility(fragment.loadingBar, 2);
         fragment.isLoaded = false;
     }
 

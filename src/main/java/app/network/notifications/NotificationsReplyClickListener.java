@@ -2,7 +2,7 @@ package app.network.notifications;
 
 import android.view.View;
 
-import b.c.b.a.c.p.d_2;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.ui.notifications.NotificationsReplyActivity;
 
@@ -17,7 +17,7 @@ public class NotificationsReplyClickListener implements View.OnClickListener {
         String reply = activity.replyInput.getText().toString();
         if (!reply.isEmpty()) {
             String notifId = activity.selectedNotif.ticketId;
-            d_2.L(activity.loadingBar, 1);
+            AppUtils.setProgressVisibility(activity.loadingBar, 1);
             HashMap<String, String> params = new HashMap<>();
             params.put("notifID", notifId);
             params.put("memberID", activity.profile.memberId);
@@ -25,7 +25,7 @@ public class NotificationsReplyClickListener implements View.OnClickListener {
             params.put("chapter", activity.profile.chapter);
             params.put("replyNote", reply);
 
-            d_2.I("application/x-www-form-urlencoded").submitNotificationsReply(params)
+            AppUtils.getApiService("application/x-www-form-urlencoded").submitNotificationsReply(params)
                     .enqueue(new NotificationsReplyCallback(activity));
             activity.replyInput.setText("");
         }

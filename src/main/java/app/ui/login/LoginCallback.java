@@ -6,6 +6,7 @@ import app.api.MemberProfile;
 import app.api.request.LoginRequest;
 import app.api.response.LoginResponse;
 import app.api.response.UserProfileStatusResponse;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -38,11 +39,11 @@ public class LoginCallback implements Callback<LoginResponse> {
 		Log.i("UserLogin", new StringBuilder("#response code: ").append(response.code())
 				.append(" response message: ").append(response.body()).toString());
 
-		if(b.c.b.a.c.p.d_2.e(response.code())){
+		if(AppUtils.isHttpSuccess(response.code())){
 			Log.d("UserLogin", new StringBuilder("#onResponse: ").append(new Gson().toJson(response.body())).toString());
 
-			if(b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
-				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+			if(AppUtils.isApiSuccess(response.body().apiStatus)) {
+				AppUtils.setProgressVisibility(activity.loadingBar, 2);
 				activity.loggedIn = true;
 
 
@@ -55,24 +56,24 @@ public class LoginCallback implements Callback<LoginResponse> {
 				repository.memberId = memberID;
 
 
-				b.c.b.a.c.p.d_2.L(activity.loadingBar, 1);
+				AppUtils.setProgressVisibility(activity.loadingBar, 1);
 				HashMap<String, String> params = new HashMap();
 				params.put("memberID", memberID);
 				// The profile endpoint takes a form-encoded memberID, and its reply goes to
 				// ProfileLoginCallback.
-				Call<UserProfileStatusResponse> userCall = b.c.b.a.c.p.d_2.I("application/x-www-form-urlencoded").getMemberProfile(params);
+				Call<UserProfileStatusResponse> userCall = AppUtils.getApiService("application/x-www-form-urlencoded").getMemberProfile(params);
 				userCall.enqueue(new ProfileLoginCallback(activity, repository));
 
 				/*** end additional info memberProfile **/
 			}else{
-				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+				AppUtils.setProgressVisibility(activity.loadingBar, 2);
 				LoginActivity.onLoginFailed(activity);
-				b.c.b.a.c.p.d_2.T(activity, "Login failed");
+				AppUtils.showToast(activity, "Login failed");
 			}
 		} else {
-			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+			AppUtils.setProgressVisibility(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
-			b.c.b.a.c.p.d_2.T(activity, "Login failed : " + response.code()+ " - " );
+			AppUtils.showToast(activity, "Login failed : " + response.code()+ " - " );
 		}
 		// Cleared on every path of this reply, even while the profile request is still pending.
 		activity.busy = false;
@@ -91,8 +92,8 @@ public class LoginCallback implements Callback<LoginResponse> {
 			errorMessage = activity.getString(R.string.login_failed) + ": " + throwable.getMessage();
 			LoginActivity.onLoginFailed(activity);
 		}
-		b.c.b.a.c.p.d_2.T(activity, errorMessage);
-		b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+		AppUtils.showToast(activity, errorMessage);
+		AppUtils.setProgressVisibility(activity.loadingBar, 2);
 		activity.busy = false;
 	}
 }

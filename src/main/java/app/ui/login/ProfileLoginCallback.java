@@ -8,6 +8,7 @@ import android.util.Log;
 import app.api.MemberProfile;
 import app.api.response.UserProfileStatusResponse;
 import app.state.AppState;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -50,9 +51,9 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 				.append(" response message: ").append(response.message()).toString());
 		Log.d("UserLogin", "#onResponse: " + new Gson().toJson(response.body()));
 
-		if(b.c.b.a.c.p.d_2.e(response.code())){
-			if(b.c.b.a.c.p.d_2.i(response.body().apiStatus)) {
-				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+		if(AppUtils.isHttpSuccess(response.code())){
+			if(AppUtils.isApiSuccess(response.body().apiStatus)) {
+				AppUtils.setProgressVisibility(activity.loadingBar, 2);
 				activity.loggedIn = true;
 
 				// Replaces the member ID taken from the login username with the server's value.
@@ -155,7 +156,7 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 
 				// The stored string is the upper-cased memberId, fullName and chapterName joined
 				// by semicolons; a null memberId throws.
-				b.c.b.a.c.p.d_2.Q(activity.memberProfile, "loginActivity", myStr);
+				AppUtils.insertLog(activity.memberProfile, "loginActivity", myStr);
 
 				activity.loggedIn = true;
 				AppState.currentMember = repository;
@@ -172,14 +173,14 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 				activity.startActivity(admobIntent);
 
 			}else{
-				b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+				AppUtils.setProgressVisibility(activity.loadingBar, 2);
 				LoginActivity.onLoginFailed(activity);
-				b.c.b.a.c.p.d_2.T(activity, "Login failed");
+				AppUtils.showToast(activity, "Login failed");
 			}
 		} else {
-			b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+			AppUtils.setProgressVisibility(activity.loadingBar, 2);
 			LoginActivity.onLoginFailed(activity);
-			b.c.b.a.c.p.d_2.T(activity, "2131886135 : " + response.code()+ "-" +response.message());
+			AppUtils.showToast(activity, "2131886135 : " + response.code()+ "-" +response.message());
 		}
 		// Cleared on every reply, success or not.
 		activity.busy = false;	}
@@ -198,8 +199,8 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 			errorMessage = "2131886135 : " + throwable.getMessage();
 			LoginActivity.onLoginFailed(activity);
 		}
-		b.c.b.a.c.p.d_2.T(activity, errorMessage);
-		b.c.b.a.c.p.d_2.L(activity.loadingBar, 2);
+		AppUtils.showToast(activity, errorMessage);
+		AppUtils.setProgressVisibility(activity.loadingBar, 2);
 		activity.busy = false;
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.net.ContentTypeInterceptor;
 import app.security.hostname.CertHostnameVerifier;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -36,7 +37,7 @@ import okhttp3.ResponseBody;
 public class NetworkTest {
     @Test
     public void numberAdaptersReadLenientText() {
-        Gson json = b.c.b.a.c.p.d_2.apiJson();
+        Gson json = AppUtils.apiJson();
         assertEquals(1.5, json.fromJson("1.5", Double.class), 0);
         assertEquals(2.5, json.fromJson("\"2.5\"", double.class), 0);
         assertEquals(0.0, json.fromJson("\"NULL\"", Double.class), 0);

@@ -15,7 +15,7 @@ import b.c.b.a.a.k;
 import b.c.b.a.a.l;
 import b.c.b.a.a.o;
 import b.c.b.a.a.w.c_2;
-import b.c.b.a.c.p.d_2;
+import app.util.AppUtils;
 import b.c.b.a.f.a.i;
 import b.c.b.a.f.a.ii2;
 import b.c.b.a.f.a.lj2;
@@ -79,18 +79,18 @@ public class AdMobActivity extends AppCompatActivity {
                         try {
                             adsSettingManager.b_4.Q6(new pl2(requestConfiguration));
                         } catch (RemoteException e) {
-                            d_2.i2("Unable to set request configuration parcel.", e);
+                            AppUtils.logAdsWarning("Unable to set request configuration parcel.", e);
                         }
                     }
                     s.a(this);
                     i<Boolean> initFlag = s.v2;
                     if (!ii2.j.f.a(initFlag).booleanValue() && !adsSettingManager.a().endsWith("0")) {
-                        d_2.E2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AppUtils.logAdsInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsSettingManager.f = new vk2(adsSettingManager);
                         zm.b_4.post(new wk2(adsSettingManager, initializationListener));
                     }
                 } catch (RemoteException e) {
-                    d_2.m2("MobileAdsSettingManager initialization failed", e);
+                    AppUtils.logAdsError("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -152,7 +152,7 @@ public class AdMobActivity extends AppCompatActivity {
                 isLoading = adManager.e.u();
             }
         } catch (RemoteException e) {
-            d_2.r2("#007 Could not call remote method.", e);
+            AppUtils.logAdsWarning("#007 Could not call remote method.", e);
         }
         // A new request is made only when none is loading and a() is false.
         if (!isLoading && !interstitialAd.a()) {

@@ -18,6 +18,7 @@ import app.api.MemberProfile;
 import app.api.request.LoginRequest;
 import app.ui.login.LoginCallback;
 import app.util.AppPreferences;
+import app.util.AppUtils;
 
 import b.b.a.a.a.g.d_2;
 
@@ -135,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
                     isNetworkConnected = true;
                 }
                 if (!isNetworkConnected){
-                    b.c.b.a.c.p.d_2.T(LoginActivity.this, getString(R.string.no_internet_connection));
+                    AppUtils.showToast(LoginActivity.this, getString(R.string.no_internet_connection));
                 }
                 // A field error or no network: nothing is sent.
                 if (focusView != null || !isNetworkConnected) {
@@ -149,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
                 loginRequest.password = password;
                 loginRequest.username = username;
 
-                b.c.b.a.c.p.d_2.L(loadingBar, 1);
+                AppUtils.setProgressVisibility(loadingBar, 1);
 
                 HashMap<String, String> fields = new HashMap<>();
                 // The username is sent under the field name "email", and the password under
@@ -158,7 +159,7 @@ public class LoginActivity extends AppCompatActivity {
                 fields.put("password", loginRequest.password);
                 // The fields go out as a form-urlencoded body.
                 String RequestBody = "application/x-www-form-urlencoded";
-                b.c.b.a.c.p.d_2.I(RequestBody).getLogin(fields).enqueue(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
+                AppUtils.getApiService(RequestBody).getLogin(fields).enqueue(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
                 loadingBar.setVisibility(View.GONE);
                 loginButton.setVisibility(View.VISIBLE);
             }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.Notification;
 import app.network.notifications.NotificationsCallback;
 import app.state.AppState;
-import b.c.b.a.c.p.d_2;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
 
@@ -61,13 +61,13 @@ public class NotificationsFragment extends Fragment {
 
         loadingBar = view.findViewById(R.id.loading);
         loadingBar.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
-        d_2.L(loadingBar, 1);
+        AppUtils.setProgressVisibility(loadingBar, 1);
 
         HashMap<String, String> map = new HashMap<>();
 
         // The request map is empty. Results arrive through NotificationsCallback, which holds this
         // fragment.
-        d_2.I("application/x-www-form-urlencoded")
+        AppUtils.getApiService("application/x-www-form-urlencoded")
                 .getNotifications(map)
                 .enqueue(new NotificationsCallback(this));
 

@@ -27,7 +27,7 @@ import app.network.notifications.NotificationsReplyClickListener;
 import app.state.AppState;
 import app.ui.adapter.NotificationReplyAdapter;
 import app.util.ImageDownloadTask;
-import b.c.b.a.c.p.d_2;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
 import com.google.gson.Gson;
@@ -133,14 +133,14 @@ public class NotificationsReplyActivity extends AppCompatActivity {
      * result from a later response is not reflected in it.
      */
     public final boolean loadReplies(String ticketId) {
-        d_2.L(loadingBar, 1);
+        AppUtils.setProgressVisibility(loadingBar, 1);
 
         HashMap<String, String> map = new HashMap<>();
         //Parameters
         map.put("notifID", ticketId);
 
 
-        d_2.I("application/x-www-form-urlencoded")
+        AppUtils.getApiService("application/x-www-form-urlencoded")
                 .getNotificationsReplyList(map)
                 .enqueue(new Callback<TicketListResponse>() {
 
@@ -155,11 +155,11 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                         // There are two gates. The HTTP status is checked first, then the API
                         // status in the body. The thread is rebuilt only when both pass, and every
                         // branch ends with loadingBar set to mode 2.
-                        if(d_2.e(response.code())) {
-                            if (d_2.i(response.body().apiStatus)) {
+                        if(AppUtils.isHttpSuccess(response.code())) {
+                            if (AppUtils.isApiSuccess(response.body().apiStatus)) {
                                 List<SupportTicket> ticketsList = response.body().tickets;
 
-                                d_2.L(loadingBar, 2);
+                                AppUtils.setProgressVisibility(loadingBar, 2);
                                 hasLoaded = true;
 
                                 // Uses a fresh list and a new adapter, so a reload replaces the
@@ -182,13 +182,13 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                                 NotificationsReplyActivity.adapter = new NotificationReplyAdapter(replies);
                                 replyList.setAdapter(NotificationsReplyActivity.adapter);
                             } else {
-                                d_2.L(loadingBar, 2);
+                                AppUtils.setProgressVisibility(loadingBar, 2);
                             }
                         } else {
-                            d_2.L(loadingBar, 2);
+                            AppUtils.setProgressVisibility(loadingBar, 2);
                             // After the fixed prefix comes the HTTP status code, a dash, and the
                             // HTTP message.
-                            d_2.T(getApplicationContext(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
+                            AppUtils.showToast(getApplicationContext(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
                         }
 
                         // Cleared on every response outcome. The failure path below clears it as
@@ -202,11 +202,11 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                         // Both branches show the same text, so a timeout is reported like any
                         // other failure.
                         if(t instanceof SocketTimeoutException) {
-                            d_2.T(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
+                            AppUtils.showToast(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
                         } else {
-                            d_2.T(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
+                            AppUtils.showToast(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
                         }
-                        d_2.L(loadingBar, 2);
+                        AppUtils.setProgressVisibility(loadingBar, 2);
                         isSending = false;
                     }
                 });

@@ -20,7 +20,7 @@ import app.api.MemberProfile;
 import app.network.members.MemberListCallback;
 import app.state.AppState;
 import app.ui.adapter.MemberAdapter;
-import b.c.b.a.c.p.d_2;
+import app.util.AppUtils;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
 
@@ -96,20 +96,20 @@ public class MemberListFragment extends Fragment {
         // reference.
         final String[] status = {""};
 
-        d_2.L(loadingBar, 1);
+        AppUtils.setProgressVisibility(loadingBar, 1);
 
         HashMap<String, String> map = new HashMap<>();
         //Parameters
         map.put("keyword", query);
 
-        d_2.I("application/x-www-form-urlencoded")
+        AppUtils.getApiService("application/x-www-form-urlencoded")
                 .findMembers(map)
                 .enqueue(new MemberListCallback(this, status));
 
         // status[0] is read right after J returns. It holds whatever the callback wrote by then,
         // or "" if it has written nothing.
         String reason = String.format("keyword: '%s'; status: %s", query, status[0]);
-        d_2.Q(currentProfile, "findMemberActivity", reason);
+        AppUtils.insertLog(currentProfile, "findMemberActivity", reason);
         return;
     }
 

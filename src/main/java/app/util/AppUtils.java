@@ -1,4 +1,4 @@
-package b.c.b.a.c.p;
+package app.util;
 
 import android.content.Context;
 import android.util.Log;
@@ -12,8 +12,6 @@ import app.net.DoubleTypeAdapter;
 import app.net.IntegerTypeAdapter;
 import app.net.LongTypeAdapter;
 import app.security.hostname.CertHostnameVerifier;
-import app.util.LoggerCallback;
-import app.util.ProgressVisibilityRunnable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -28,12 +26,12 @@ import java.util.HashMap;
  * The app's static helpers: the API client, progress bar, toasts, reply checks, the activity log
  * and the ads set-up's log lines.
  */
-public final class d_2 {
+public final class AppUtils {
 
     /**
      * The API's base URL is the system property api.base.url; without it, this machine.
      */
-    public static ApiService I(String contentType) {
+    public static ApiService getApiService(String contentType) {
         String baseUrl = System.getProperty("api.base.url", "http://localhost:8080/api/");
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ContentTypeInterceptor(contentType))
@@ -62,50 +60,44 @@ public final class d_2 {
     /**
      * Code 2 hides the bar, any other code shows it; the change runs on the bar's UI thread.
      */
-    public static void L(ProgressBar progressBar, int visibilityCode) {
+    public static void setProgressVisibility(ProgressBar progressBar, int visibilityCode) {
         progressBar.post(new ProgressVisibilityRunnable(visibilityCode, progressBar));
     }
 
-    public static void T(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    // HTTP success
-    public static boolean e(int code) {
+    public static boolean isHttpSuccess(int code) {
         return code >= 200 && code < 300;
     }
 
-    // api_status success
-    public static boolean i(String apiStatus) {
+    public static boolean isApiSuccess(String apiStatus) {
         return "1".equals(apiStatus);
     }
 
     /**
      * Sends one entry of the member's activity log.
      */
-    public static void Q(MemberProfile profile, String activityName, String text) {
+    public static void insertLog(MemberProfile profile, String activityName, String text) {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("memberID", profile.memberId);
         fields.put("activity", activityName);
         fields.put("description", text);
         fields.put("userStatus", profile.userStatus);
         fields.put("ipAddress", profile.ipAddress);
-        I("application/x-www-form-urlencoded").insertLog(fields).enqueue(new LoggerCallback());
+        getApiService("application/x-www-form-urlencoded").insertLog(fields).enqueue(new LoggerCallback());
     }
 
-    public static void i2(String message, Throwable throwable) {
+    public static void logAdsWarning(String message, Throwable throwable) {
         Log.w("Ads", message, throwable);
     }
 
-    public static void m2(String message, Throwable throwable) {
+    public static void logAdsError(String message, Throwable throwable) {
         Log.e("Ads", message, throwable);
     }
 
-    public static void r2(String message, Throwable throwable) {
-        Log.w("Ads", message, throwable);
-    }
-
-    public static void E2(String message) {
+    public static void logAdsInfo(String message) {
         Log.i("Ads", message);
     }
 }
