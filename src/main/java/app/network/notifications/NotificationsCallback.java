@@ -32,7 +32,7 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
         if (AppUtils.isHttpSuccess(response.code())) {
             if (AppUtils.isApiSuccess(response.body().apiStatus)) {
                 AppUtils.setProgressVisibility(fragment.loadingBar, 2);
-                fragment.isBusy = true;
+                fragment.hasLoaded = true;
                 List<SupportTicket> tickets = response.body().tickets;
                 fragment.notifications = new ArrayList<>();
                 for (int i = 0; i < tickets.size(); i++) {
@@ -55,7 +55,7 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
             AppUtils.setProgressVisibility(fragment.loadingBar, 2);
             AppUtils.showToast(fragment.getActivity(), "2131886135 : " + String.valueOf(response.code()) + "-" + response.message());
         }
-        fragment.isLoaded = false;
+        fragment.isLoading = false;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NotificationsCallback implements Callback<TicketListResponse> {
             AppUtils.showToast(fragment.getActivity(), "2131886135 : " + throwable.getMessage());
         }
         AppUtils.setProgressVisibility(fragment.loadingBar, 2);
-        fragment.isLoaded = false;
+        fragment.isLoading = false;
     }
 
     public NotificationsCallback(NotificationsFragment fragment) {

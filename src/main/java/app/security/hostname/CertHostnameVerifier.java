@@ -37,9 +37,9 @@ public final class CertHostnameVerifier implements HostnameVerifier{
         }
         // Locale.US keeps lower-casing the same whatever the device locale is, so letters such as
         // "I" always map to "i".
-        String host2 = host.toLowerCase(Locale.US);
+        String lowerCaseHost = host.toLowerCase(Locale.US);
         for (String altName : getSubjectAltNames(cert, 2)) {
-            if (verifyHostname(host2, altName)) {
+            if (verifyHostname(lowerCaseHost, altName)) {
                 return true;
             }
         }

@@ -43,7 +43,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         headerText.setText( items.get(position).title);
         noteText.setText(items.get(position).note);
 
-        // A new task for imageUrl starts on every bind, recycled cards included.
+        // A new task for attachment starts on every bind, recycled cards included.
         ImageDownloadTask imageDown = new ImageDownloadTask(photoView);
         imageDown.execute(new String[]{ items.get(position).attachment});
     }

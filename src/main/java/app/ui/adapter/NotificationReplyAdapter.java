@@ -47,7 +47,7 @@ public class NotificationReplyAdapter extends RecyclerView.Adapter<NotificationR
         TextView infoText = holder.infoText;
         TextView noteText = holder.noteText;
 
-        // Example: memberId "ab12" and memberName "Name" give "AB12(Name) - <date>".
+        // Example: memberId "ab12" and fullName "Name" give "AB12(Name) - <date>".
         String itemCaption = items.get(position).memberId.toUpperCase() +"("+ items.get(position).fullName +") - "+ items.get(position).createdAt;
         Log.d("CardViewNotificationsReplyListAdapter", "XXXXXXXXXXX onBindViewHolder: "+ itemCaption);
 

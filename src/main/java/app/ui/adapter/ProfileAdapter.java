@@ -72,8 +72,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         birthPlaceText.setText("Tempat Lahir: " + items.get(position).birthPlace);
         registerDateText.setText("Tgl Daftar: " + items.get(position).registerDate);
 
-        // Starts another task for photoUrl on every bind, so a card scrolled back into view starts
-        // one again.
+        // Starts another task for pictureProfile on every bind, so a card scrolled back into view
+        // starts one again.
         ImageDownloadTask imageDown = new ImageDownloadTask(photoView);
         imageDown.execute(new String[]{ items.get(position).pictureProfile});
     }

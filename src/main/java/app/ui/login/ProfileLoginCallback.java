@@ -151,12 +151,12 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 
 				Log.d("UserLogin", new StringBuilder("# isSukses: ").append(activity.loggedIn).toString());
 				//end add repository user profile data
-				String myStr =  activity.memberProfile.memberId.toUpperCase() + ";" +  activity.memberProfile.fullName + ";" +
+				String description =  activity.memberProfile.memberId.toUpperCase() + ";" +  activity.memberProfile.fullName + ";" +
 						activity.memberProfile.chapterName;
 
 				// The stored string is the upper-cased memberId, fullName and chapterName joined
 				// by semicolons; a null memberId throws.
-				AppUtils.insertLog(activity.memberProfile, "loginActivity", myStr);
+				AppUtils.insertLog(activity.memberProfile, "loginActivity", description);
 
 				activity.loggedIn = true;
 				AppState.currentMember = repository;

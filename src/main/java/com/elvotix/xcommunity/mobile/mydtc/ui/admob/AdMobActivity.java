@@ -105,11 +105,11 @@ public class AdMobActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(l i) {
+            public void c(l adError) {
                 String error =
                         String.format(
                                 "domain: %s, code: %d, message: %s",
-                                i.c, i.a, i.b);
+                                adError.c, adError.a, adError.b);
                 Log.d("XXXXXXXXX", "ERROR: "+error);
                 Toast.makeText(AdMobActivity.this, "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
                 // A load failure is logged and shown in a toast, then the screen closes, so the

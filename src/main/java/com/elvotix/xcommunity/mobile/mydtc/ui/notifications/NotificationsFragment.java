@@ -41,8 +41,8 @@ public class NotificationsFragment extends Fragment {
     public static RecyclerView.Adapter adapter;
     public RecyclerView.LayoutManager layoutManager;
     public ArrayList<Notification> notifications = new ArrayList<>();
-    public boolean isLoaded;
-    public boolean isBusy = false;
+    public boolean isLoading;
+    public boolean hasLoaded = false;
     public ProgressBar loadingBar;
     public static View.OnClickListener cardClickListener;
 
@@ -93,15 +93,15 @@ public class NotificationsFragment extends Fragment {
                 position = vh.getLayoutPosition();
 
             // The header text of the tapped card is the lookup key.
-            String nodeId = (String) ((TextView) notifList.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.txtCardHeader)).getText();
+            String cardTitle = (String) ((TextView) notifList.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.txtCardHeader)).getText();
             // Matching is by title; the first entry with an equal title is opened.
             for (int i = 0; i < cards.size(); i++) {
-                if(nodeId.equals(cards.get(i).title)) {
+                if(cardTitle.equals(cards.get(i).title)) {
                     AppState.currentNotification.ticketId = cards.get(i).ticketId;
                     AppState.currentNotification.title = cards.get(i).title;
                     AppState.currentNotification.attachment = cards.get(i).attachment;
                     AppState.currentNotification.note = cards.get(i).note;
-                    Log.d("checkCardViewItem", "XXXXXXXXXXXX checkCardViewItem: " + nodeId);
+                    Log.d("checkCardViewItem", "XXXXXXXXXXXX checkCardViewItem: " + cardTitle);
                     NotificationsReplyActivity notifActivity = new NotificationsReplyActivity();
                     Intent intent = new Intent(getContext(), NotificationsReplyActivity.class);
                     getActivity().startActivity(intent);
