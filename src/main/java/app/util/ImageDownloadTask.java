@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class ImageDownloadTask extends AsyncTask {
+public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
     public ImageView imageView;
 
     @Override
-    public Object doInBackground(Object[] params) {
-        String url = (String) params[0];
+    public Bitmap doInBackground(String... params) {
+        String url = params[0];
         Bitmap bmp = null;
         try (InputStream in = new URL(url).openStream()) {
             bmp = BitmapFactory.decodeStream(in);
@@ -27,8 +27,7 @@ public class ImageDownloadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object result) {
-        Bitmap bmp = (Bitmap) result;
+    public void onPostExecute(Bitmap bmp) {
         imageView.setImageBitmap(bmp);
     }
 

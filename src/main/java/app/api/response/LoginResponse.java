@@ -3,7 +3,7 @@ package app.api.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Adds name and photo to the status fields; LoginCallback reads both.
+ * Adds name and photo to the status fields.
  */
 public class LoginResponse extends ApiResponse {
     @SerializedName(value = "name")

@@ -29,7 +29,7 @@ public final class CertHostnameVerifier implements HostnameVerifier{
         if (Util.verifyAsIpAddress(host)) {
             List<String> subjectAltNames = getSubjectAltNames(cert, 7);
             for (int i = 0; i < subjectAltNames.size(); i++) {
-                if (host.equalsIgnoreCase((String) subjectAltNames.get(i))) {
+                if (host.equalsIgnoreCase(subjectAltNames.get(i))) {
                     return true;
                 }
             }

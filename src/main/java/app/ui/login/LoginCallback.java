@@ -49,8 +49,6 @@ public class LoginCallback implements Callback<LoginResponse> {
 
 				/*** start additional info memberProfile **/
 				String memberID = request.username;
-				String mpPhotoUrl = response.body().photo;
-				String mpFullNameUrl = response.body().name;
 				// Stored before the profile call, so the repository holds the ID even if that call
 				// fails.
 				repository.memberId = memberID;

@@ -144,8 +144,6 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
 
-                memberProfile = memberProfile;
-
                 LoginRequest loginRequest = new LoginRequest();
                 loginRequest.password = password;
                 loginRequest.username = username;
@@ -158,8 +156,7 @@ public class LoginActivity extends AppCompatActivity {
                 fields.put("email", loginRequest.username);
                 fields.put("password", loginRequest.password);
                 // The fields go out as a form-urlencoded body.
-                String RequestBody = "application/x-www-form-urlencoded";
-                AppUtils.getApiService(RequestBody).getLogin(fields).enqueue(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
+                AppUtils.getApiService("application/x-www-form-urlencoded").getLogin(fields).enqueue(new LoginCallback(LoginActivity.this, memberProfile,loginRequest));
                 loadingBar.setVisibility(View.GONE);
                 loginButton.setVisibility(View.VISIBLE);
             }
@@ -172,15 +169,5 @@ public class LoginActivity extends AppCompatActivity {
     public static void onLoginFailed(LoginActivity loginActivity) {
         loginActivity.busy = false;
         loginActivity.loginButton.setEnabled(true);
-    }
-
-    /**
-     * Returns the activity itself as a Context. A null argument raises a NullPointerException.
-     */
-    public static Context contextOf(LoginActivity loginActivity) {
-        if (loginActivity == null) {
-            throw null;
-        }
-        return loginActivity;
     }
 }

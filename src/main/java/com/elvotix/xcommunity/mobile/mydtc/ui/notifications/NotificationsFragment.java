@@ -53,7 +53,7 @@ public class NotificationsFragment extends Fragment {
         // nor the null callback.
         cardClickListener = new CardClickListener(getContext(), null);
 
-        notifList = (RecyclerView) view.findViewById(R.id.rvNotifList);
+        notifList = view.findViewById(R.id.rvNotifList);
         notifList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
         notifList.setLayoutManager(layoutManager);
@@ -102,7 +102,6 @@ public class NotificationsFragment extends Fragment {
                     AppState.currentNotification.attachment = cards.get(i).attachment;
                     AppState.currentNotification.note = cards.get(i).note;
                     Log.d("checkCardViewItem", "XXXXXXXXXXXX checkCardViewItem: " + cardTitle);
-                    NotificationsReplyActivity notifActivity = new NotificationsReplyActivity();
                     Intent intent = new Intent(getContext(), NotificationsReplyActivity.class);
                     getActivity().startActivity(intent);
                     break;

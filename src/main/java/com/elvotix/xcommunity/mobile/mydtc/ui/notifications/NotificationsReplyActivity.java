@@ -3,7 +3,6 @@ package com.elvotix.xcommunity.mobile.mydtc.ui.notifications;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -64,17 +63,6 @@ public class NotificationsReplyActivity extends AppCompatActivity {
     public Notification selectedNotif = AppState.currentNotification;
     public MemberProfile profile = new MemberProfile();
 
-    /**
-     * Each call builds a new listener, and this method registers nothing.
-     */
-    public static View.OnClickListener sendClickListener(NotificationsReplyActivity activity) {
-        return new NotificationsReplyClickListener(activity);
-    }
-
-    public static Context appContext(NotificationsReplyActivity activity) {
-        return activity.getApplicationContext();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Log.d("NotificationsReplyFragment", "#onCreateView NotificationsReplyActivity: ");
@@ -115,7 +103,7 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                 // Only the IME send action is consumed. Other actions return false so the editor's
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    sendClickListener(NotificationsReplyActivity.this).onClick(v);
+                    new NotificationsReplyClickListener(NotificationsReplyActivity.this).onClick(v);
                     return true;
                 }
                 return false;
@@ -202,9 +190,9 @@ public class NotificationsReplyActivity extends AppCompatActivity {
                         // Both branches show the same text, so a timeout is reported like any
                         // other failure.
                         if(t instanceof SocketTimeoutException) {
-                            AppUtils.showToast(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
+                            AppUtils.showToast(getApplicationContext(), "2131886135 : " + t.getMessage());
                         } else {
-                            AppUtils.showToast(appContext(NotificationsReplyActivity.this), "2131886135 : " + t.getMessage());
+                            AppUtils.showToast(getApplicationContext(), "2131886135 : " + t.getMessage());
                         }
                         AppUtils.setProgressVisibility(loadingBar, 2);
                         isSending = false;

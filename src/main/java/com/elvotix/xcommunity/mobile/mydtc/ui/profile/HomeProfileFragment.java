@@ -36,7 +36,7 @@ public class HomeProfileFragment extends Fragment {
         Log.d("HomeProfileFragment", "XXXXXXXXXX onCreateView");
         MemberProfile profile = AppState.currentMember;
         View view = inflater.inflate(R.layout.fragment_home_profile, container, false);
-        profileList = (RecyclerView) view.findViewById(R.id.rvMemberProfile);
+        profileList = view.findViewById(R.id.rvMemberProfile);
         profileList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
         profileList.setLayoutManager(layoutManager);

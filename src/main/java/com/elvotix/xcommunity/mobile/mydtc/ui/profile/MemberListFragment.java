@@ -52,7 +52,7 @@ public class MemberListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_member_list, container, false);
 
         toast = new Toast(getContext());
-        memberList = (RecyclerView) view.findViewById(R.id.rvMemberList);
+        memberList = view.findViewById(R.id.rvMemberList);
         memberList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
         memberList.setLayoutManager(layoutManager);
