@@ -1,9 +1,14 @@
 package app.ui.login;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import app.api.MemberProfile;
 import app.api.response.UserProfileStatusResponse;
@@ -109,10 +114,10 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 
 				String imei;
 				try {
-					TelephonyManager telephonyManager = (TelephonyManager) activity.appPreferences.context.getSystemService("phone");
+					TelephonyManager telephonyManager = (TelephonyManager) activity.appPreferences.context.getSystemService(Context.TELEPHONY_SERVICE);
 					// Without the phone-state permission, or if the lookup throws, the same fixed
 					// string is sent.
-					if (androidx.core.content.ContextCompat.checkSelfPermission(activity.appPreferences.context, "android.permission.READ_PHONE_STATE") == 0) {
+					if (ContextCompat.checkSelfPermission(activity.appPreferences.context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 						Log.i("TAG", "IMEI : = " + telephonyManager.getImei());
 						imei = telephonyManager.getImei();
 					} else {
@@ -162,7 +167,6 @@ public class ProfileLoginCallback implements Callback<UserProfileStatusResponse>
 				AppState.currentMember = repository;
 
 				//path to home
-				new MainActivity();
 				Intent mainIntent = new Intent(activity, MainActivity.class);
 				// The main screen starts and login finishes before the ad screen is launched on
 				// top.

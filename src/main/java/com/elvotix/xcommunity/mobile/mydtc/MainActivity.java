@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
         // it.
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362013");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         NavigationUI.setupActionBarWithNavController(this, navController, navConfiguration);
         // Selecting an item navigates, and the selection follows the destination; the listener
@@ -56,7 +56,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showAdScreen() {
-        AdMobActivity adMobActivity = new AdMobActivity();
         startActivity(new Intent(this, AdMobActivity.class));
     }
 
