@@ -10,12 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.ad.AdCountdownTimer;
+import app.util.AppUtils;
 
 import b.c.b.a.a.k;
 import b.c.b.a.a.l;
 import b.c.b.a.a.o;
 import b.c.b.a.a.w.c_2;
-import app.util.AppUtils;
 import b.c.b.a.f.a.i;
 import b.c.b.a.f.a.ii2;
 import b.c.b.a.f.a.lj2;

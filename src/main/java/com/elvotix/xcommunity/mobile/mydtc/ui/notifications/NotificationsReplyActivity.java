@@ -25,8 +25,8 @@ import app.api.response.TicketListResponse;
 import app.network.notifications.NotificationsReplyClickListener;
 import app.state.AppState;
 import app.ui.adapter.NotificationReplyAdapter;
-import app.util.ImageDownloadTask;
 import app.util.AppUtils;
+import app.util.ImageDownloadTask;
 
 import com.elvotix.xcommunity.mobile.mydtc.R;
 import com.google.gson.Gson;
